@@ -6,6 +6,7 @@
  */
 package com.beldeza.parent.api
 
+import com.beldeza.parent.BuildConfig
 import com.beldeza.parent.util.Prefs
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -39,7 +40,7 @@ object ApiClient {
             .build()
 
         service = Retrofit.Builder()
-            .baseUrl("https://parent-api.example/prod-api/")
+            .baseUrl(BuildConfig.API_BASE_URL)
             .client(httpClient)
             .addConverterFactory(GsonConverterFactory.create(ApiGson.create()))
             .build()

@@ -1,8 +1,7 @@
 /*
  * Converts API data objects into screen models: child list items, a device status summary, app
  * usage rows, app events, emergency contacts and a duration label. Flags come from integer codes.
- * bindStatus 1 means bound and onlineStatus 0 means online. A child status of 1 sets isCurrent on
- * list items and isInactive on the device status.
+ * bindStatus 1 means bound and onlineStatus 0 means online.
  */
 package com.beldeza.parent.api
 
@@ -15,10 +14,9 @@ object ApiMappers {
         return ChildItem(
             id = childId,
             name = childName.ifBlank { "未命名" },
-            isBound = bound,
-            isCurrent = status == 1,
+            bound = bound,
             online = onlineStatus == 0,
-            deviceModel = deviceModel,
+            deviceName = deviceModel,
             canManage = canManage,
             parentRole = parentRole,
         )
@@ -56,20 +54,19 @@ object ApiMappers {
             else -> ""
         }
         return DeviceStatus(
-            isOnline = online,
-            isKilled = killed,
-            batteryLevel = child.batteryLevel,
-            isBound = bound,
-            isInactive = child.status == 1,
-            deviceModel = child.deviceModel,
-            isLocked = isLocked,
-            remainingTime = remainingMinutes,
-            isTemporaryUnlock = isLocked,
-            temporaryUnlockType = if (isLocked) "remote" else "",
-            temporaryUnlockTime = remainingMinutes,
-            deviceState = status,
-            killedReason = killedReason,
-            lastOnlineTime = child.lastOnlineTime,
+            online = online,
+            appRemoved = killed,
+            battery = child.batteryLevel,
+            bound = bound,
+            deviceName = child.deviceModel,
+            remoteLocked = isLocked,
+            lockRemainMinutes = remainingMinutes,
+            deviceLocked = isLocked,
+            lockReason = if (isLocked) "remote" else "",
+            deviceLockRemainMinutes = remainingMinutes,
+            connectionStatus = status,
+            connectionAlert = killedReason,
+            lastHeartbeatAt = child.lastOnlineTime,
             childOnline = remote?.childOnline ?: online,
         )
     }
@@ -82,10 +79,10 @@ object ApiMappers {
             if (pkg.isBlank()) "" else iconMap[pkg].orEmpty()
         }
         return AppUsage(
-            name = appName.orEmpty(),
+            appName = appName.orEmpty(),
             packageName = pkg,
-            iconUrl = icon,
-            minutes = resolveUsageMinutes(),
+            appIcon = icon,
+            durationMinutes = resolveUsageMinutes(),
         )
     }
 
@@ -104,10 +101,10 @@ object ApiMappers {
             appName = appName,
             packageName = packageName,
             appIcon = appIcon.orEmpty(),
-            action = actionTypeToEventType(actionType),
-            time = eventTime,
-            title = eventTitle,
-            desc = eventDesc,
+            eventType = actionTypeToEventType(actionType),
+            eventTime = eventTime,
+            eventTitle = eventTitle,
+            eventDesc = eventDesc,
             actionType = actionType,
         )
 
@@ -130,7 +127,7 @@ object ApiMappers {
         otherPhone?.takeIf { it.isNotBlank() }?.let {
             list.add(EmergencyContact(name = "其他", phone = it, type = "other"))
         }
-        return ContactsResp(list = list)
+        return ContactsResp(contacts = list)
     }
 
     /**

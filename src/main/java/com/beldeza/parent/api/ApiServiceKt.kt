@@ -22,7 +22,7 @@ suspend fun ApiService.listChildren(): Response<ChildrenResp> {
     val resp = listChildrenRaw()
     // A null unwrap becomes an empty list, so the result is still a success, with zero children.
     val raw = ApiHelper.unwrap(resp) ?: emptyList()
-    val children = raw.map { ApiMappers.toChildItem(it) }
+    val children = raw.map { with(ApiMappers) { it.toChildItem() } }
     return Response.success(ChildrenResp(children))
 }
 
@@ -82,11 +82,11 @@ suspend fun ApiService.getUsage(childId: Long, date: String? = null, range: Stri
 
     // Any failure while loading icons is swallowed, so usage is still returned without icons.
     val iconMap = try { loadUsageIconMap(id) } catch (_: Exception) { emptyMap() }
-    val list = apps.map { ApiMappers.toAppUsage(it, iconMap) }
+    val list = apps.map { with(ApiMappers) { it.toAppUsage(iconMap) } }
         .filter { it.durationMinutes > 0 || it.appName.isNotBlank() || it.packageName.isNotBlank() }
     // Rounds seconds up to whole minutes: 0 gives 0, 60 gives 1, 61 gives (61+59)/60 = 2.
     val minutes = (totalSec + 59) / 60
-    return Response.success(UsageResp(list, minutesToday = minutes, hoursToday = ApiMappers.formatTotalHours(totalSec)))
+    return Response.success(UsageResp(list, totalMinutes = minutes, totalHours = ApiMappers.formatTotalHours(totalSec)))
 }
 
 private suspend fun ApiService.loadUsageIconMap(childIdStr: String): Map<String, String> {
@@ -119,8 +119,8 @@ suspend fun ApiService.getAppEvents(childId: Long): Response<AppEventsResp> {
     val resp = getAppDynamic(id)
     // The envelope is checked directly here, and only an explicit isSuccess == true yields rows.
     // Any other case gives an empty event list.
-    val rows = if (resp.isSuccessful && resp.body()?.isSuccess == true) resp.body()?.rows ?: emptyList() else emptyList()
-    val events = rows.map { ApiMappers.toAppEvent(it) }
+    val rows = if (resp.isSuccessful && resp.body()?.isSuccess() == true) resp.body()?.rows ?: emptyList() else emptyList()
+    val events = rows.map { with(ApiMappers) { it.toAppEvent() } }
     return Response.success(AppEventsResp(events))
 }
 
@@ -130,7 +130,7 @@ suspend fun ApiService.getContacts(childId: Long): Response<ContactsResp> {
     val id = ApiHelper.childIdStr(childId)
     val resp = getEmergencyPhone(id)
     val data = ApiHelper.unwrap(resp)
-    return Response.success(data?.let { ApiMappers.toContacts(it) } ?: ContactsResp(emptyList()))
+    return Response.success(data?.let { with(ApiMappers) { it.toContacts() } } ?: ContactsResp(emptyList()))
 }
 
 suspend fun ApiService.updateContacts(childId: Long, body: Map<String, List<EmergencyContact>>): Response<Map<String, String>> {
@@ -149,7 +149,7 @@ suspend fun ApiService.updateContacts(childId: Long, body: Map<String, List<Emer
     val resp = saveEmergencyPhone(backendBody)
     // isSuccess != false treats a missing body or a null flag as success. Only an explicit false
     // falls through to the error.
-    if (resp.isSuccessful && resp.body()?.isSuccess != false) {
+    if (resp.isSuccessful && resp.body()?.isSuccess() != false) {
         return Response.success(mapOf("message" to "ok"))
     }
     // When there is no error body, an empty one is substituted so Response.error still gets a
@@ -170,7 +170,7 @@ suspend fun ApiService.updateProfile(body: Map<String, String>): Response<Map<St
         avatar != null -> updateAvatar(mapOf("avatar" to avatar))
         else -> return Response.success(mapOf("message" to "ok"))
     }
-    if (resp.isSuccessful && resp.body()?.isSuccess != false) {
+    if (resp.isSuccessful && resp.body()?.isSuccess() != false) {
         return Response.success(mapOf("message" to "ok"))
     }
     return Response.error(resp.code(), resp.errorBody() ?: "".toResponseBody(null))
@@ -182,13 +182,13 @@ suspend fun ApiService.getProfileCompat(): Response<ProfileResp> {
     val data = ApiHelper.unwrap(getProfile()) ?: return Response.success(ProfileResp(User(), 0, 0))
     val children = ApiHelper.unwrap(listChildrenRaw()) ?: emptyList()
     // The bind code is saved on every successful load. screeningCount is always reported as 0.
-    Prefs.setBindCode(data.bindCode)
-    return Response.success(ProfileResp(user = data, childrenCount = children.size, screeningCount = 0))
+    Prefs.bindCode = data.bindCode
+    return Response.success(ProfileResp(user = data, childCount = children.size, memberCount = 0))
 }
 
 // ── 远程控制 ───────────────────────────────────────────────────────────────
 
-suspend fun ApiService.sendRemoteCommand(childId: Long, controlType: String, unlimited: Boolean, durationSec: Int): Response<ApiResponse<Any?>> {
+suspend fun ApiService.sendRemoteCommand(childId: Long, controlType: String, unlimited: Boolean, durationSec: Int): Response<ApiResponse<Any>> {
     // The backend response is returned as is, without unwrapping or mapping.
     return saveRemoteControl(mapOf(
         "childId" to ApiHelper.childIdBody(childId),
@@ -206,7 +206,7 @@ suspend fun ApiService.updateUnbindPassword(childId: Long, body: Map<String, Str
     )
     // A missing password is sent as an empty string in both fields.
     val resp = setUnbindPwd(backendBody)
-    if (resp.isSuccessful && resp.body()?.isSuccess != false) {
+    if (resp.isSuccessful && resp.body()?.isSuccess() != false) {
         return Response.success(mapOf("message" to "ok"))
     }
     return Response.error(resp.code(), resp.errorBody() ?: "".toResponseBody(null))

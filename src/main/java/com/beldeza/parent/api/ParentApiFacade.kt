@@ -22,7 +22,7 @@ object ParentApiFacade {
     private val api get() = ApiClient.service
 
     suspend fun listChildren(): List<ChildItem> = ApiHelper.unwrap(api.listChildrenRaw())
-        ?.map { ApiMappers.toChildItem(it) } ?: emptyList()
+        ?.map { with(ApiMappers) { it.toChildItem() } } ?: emptyList()
 
     suspend fun getDeviceStatus(childId: Long): DeviceStatus {
         val cid = ApiHelper.childIdStr(childId)
@@ -69,15 +69,15 @@ object ParentApiFacade {
         val iconMap = try { buildUsageIconMap(childId) } catch (_: Exception) { emptyMap() }
         // Drops a row only when it has no duration, no name and no package together; a row with
         // any one of these is kept.
-        val mapped = apps.map { ApiMappers.toAppUsage(it, iconMap) }.filterNot {
+        val mapped = apps.map { with(ApiMappers) { it.toAppUsage(iconMap) } }.filterNot {
             it.durationMinutes <= 0 && it.appName.isBlank() && it.packageName.isBlank()
         }
         // Rounds seconds up to whole minutes: 0 gives 0, 60 gives 1, 61 gives 2.
         val totalMinutes = (totalSec + 59) / 60
         return UsageResp(
-            apps = mapped,
+            usages = mapped,
             totalMinutes = totalMinutes,
-            totalDuration = ApiMappers.formatTotalHours(totalSec),
+            totalHours = ApiMappers.formatTotalHours(totalSec),
         )
     }
 
@@ -108,12 +108,12 @@ object ParentApiFacade {
         } else {
             emptyList()
         }
-        return rows.map { ApiMappers.toAppEvent(it) }
+        return rows.map { with(ApiMappers) { it.toAppEvent() } }
     }
 
     suspend fun getContacts(childId: Long): ContactsResp =
         ApiHelper.unwrap(api.getEmergencyPhone(ApiHelper.childIdStr(childId)))
-            ?.let { ApiMappers.toContacts(it) }
+            ?.let { with(ApiMappers) { it.toContacts() } }
             ?: ContactsResp(emptyList())
 
     suspend fun updateContacts(childId: Long, contacts: List<EmergencyContact>): Boolean {

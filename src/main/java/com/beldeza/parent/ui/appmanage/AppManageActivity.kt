@@ -87,7 +87,7 @@ class AppManageActivity : BaseActivity() {
     }
 
     private fun loadRule() {
-        val childId = Prefs.getCurrentChildId()
+        val childId = Prefs.currentChildId
         // A child id of zero or less means no child is bound, so no request is sent.
         if (childId <= 0) {
             Toast.makeText(this@AppManageActivity, "请先绑定孩子设备", Toast.LENGTH_SHORT).show()
@@ -137,7 +137,7 @@ class AppManageActivity : BaseActivity() {
             Toast.makeText(this, "当前账号无管理权限", Toast.LENGTH_SHORT).show()
             return
         }
-        if (Prefs.getCurrentChildId() <= 0) {
+        if (Prefs.currentChildId <= 0) {
             Toast.makeText(this, "请先绑定孩子设备", Toast.LENGTH_SHORT).show()
             return
         }

@@ -130,12 +130,12 @@ class BindActivity : BaseActivity() {
                 val profile = ApiHelper.unwrap(ApiClient.service.getProfile())
                 // Uses the locally stored code when the profile or its bindCode is null. If
                 // getProfile throws, the catch below runs instead and this fallback is skipped.
-                val bindCode = profile?.bindCode ?: Prefs.getBindCode()
+                val bindCode = profile?.bindCode ?: Prefs.bindCode
 
                 // A zero or negative code counts as having no code.
                 if (bindCode > 0) {
                     // Caches the code so a later empty profile response can fall back to it.
-                    Prefs.setBindCode(bindCode)
+                    Prefs.bindCode = bindCode
                     // Left-pads to six digits: 4207 becomes "004207". Codes longer than six digits
                     // are kept whole.
                     val codeStr = bindCode.toString().padStart(6, '0')

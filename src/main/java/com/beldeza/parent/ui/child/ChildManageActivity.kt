@@ -254,7 +254,7 @@ class ChildManageActivity : BaseActivity() {
                             ApiHelper.setCurrentChild(it.id)
                             Prefs.currentChildName = it.name
                             // Reset to false for the child just chosen here.
-                            ApiHelper.currentChildControllable = false
+                            ApiHelper.setCurrentChildControllable(false)
                         } ?: run {
                             ApiHelper.clearCurrentChild()
                         }

@@ -78,7 +78,7 @@ class LoginActivity : BaseActivity() {
                     // A missing body or a null isSuccess does not block success, since null !=
                     // false is true; only an explicit false, or a non-2xx response, shows the
                     // error.
-                    if (resp.isSuccessful && resp.body()?.isSuccess != false) {
+                    if (resp.isSuccessful && resp.body()?.isSuccess() != false) {
                         Toast.makeText(this@LoginActivity, "验证码已发送（测试环境可用 123456）", Toast.LENGTH_LONG).show()
                         startCodeCountdown()
                     } else {

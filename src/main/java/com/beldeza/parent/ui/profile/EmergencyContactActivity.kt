@@ -34,7 +34,7 @@ class EmergencyContactActivity : BaseActivity() {
     }
 
     private fun loadContacts() {
-        val childId = Prefs.getCurrentChildId()
+        val childId = Prefs.currentChildId
         // A stored id of zero or below means no child is bound, so nothing is requested and the
         // fields stay empty.
         if (childId <= 0) {
@@ -57,7 +57,7 @@ class EmergencyContactActivity : BaseActivity() {
     }
 
     private fun saveContacts() {
-        val childId = Prefs.getCurrentChildId()
+        val childId = Prefs.currentChildId
         if (childId <= 0) {
             Toast.makeText(this, "请先绑定孩子", Toast.LENGTH_SHORT).show()
             return

@@ -42,7 +42,7 @@ class UnbindPasswordActivity : BaseActivity() {
     private fun loadPassword() {
         // Only the first field is prefilled. If stored "1234" is shown and the confirm field is
         // left empty, leaving the page hits the mismatch check and the page stays open.
-        Prefs.getUnbindPassword()?.let { binding.etPassword.setText(it) }
+        Prefs.unbindPassword?.let { binding.etPassword.setText(it) }
     }
 
     private fun finishWithoutSave() {
@@ -79,7 +79,7 @@ class UnbindPasswordActivity : BaseActivity() {
             return
         }
 
-        val childId = Prefs.getCurrentChildId()
+        val childId = Prefs.currentChildId
         // A child id of 0 or below is taken to mean no child is bound, so nothing is sent.
         if (childId <= 0) {
             Toast.makeText(this, "请先绑定孩子", Toast.LENGTH_SHORT).show()
@@ -93,7 +93,7 @@ class UnbindPasswordActivity : BaseActivity() {
                 if (ok) {
                     // The local copy is written only on success, so a failed request leaves the
                     // previously stored password in place.
-                    Prefs.setUnbindPassword(pwd)
+                    Prefs.unbindPassword = pwd
                     Toast.makeText(this@UnbindPasswordActivity, R.string.unbind_pwd_saved, Toast.LENGTH_SHORT).show()
                     finish()
                 } else {

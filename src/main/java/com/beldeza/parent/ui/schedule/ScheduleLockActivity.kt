@@ -73,7 +73,7 @@ class ScheduleLockActivity : BaseActivity() {
     }
 
     private fun loadRules() {
-        val childId = Prefs.getCurrentChildId()
+        val childId = Prefs.currentChildId
         // A zero or negative id means no child is bound, so only a toast is shown and no request
         // is made.
         if (childId <= 0L) {
@@ -125,7 +125,7 @@ class ScheduleLockActivity : BaseActivity() {
      * is sent as executeTime.
      */
     private suspend fun persistItem(item: ScheduleItem, editing: ScheduleItem?) {
-        val childId = Prefs.getCurrentChildId()
+        val childId = Prefs.currentChildId
         if (childId <= 0L) return
         val body = mutableMapOf<String, Any?>(
             "powerType" to if (item.type == "lock") 1 else 0,

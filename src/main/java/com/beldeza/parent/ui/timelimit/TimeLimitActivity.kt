@@ -60,7 +60,7 @@ class TimeLimitActivity : BaseActivity() {
     }
 
     private fun loadRule() {
-        val childId = Prefs.getCurrentChildId()
+        val childId = Prefs.currentChildId
         // Without a bound child, nothing is requested and the fields keep their defaults.
         if (childId <= 0) {
             Toast.makeText(this, "请先绑定孩子设备", Toast.LENGTH_SHORT).show()
@@ -136,7 +136,7 @@ class TimeLimitActivity : BaseActivity() {
     }
 
     private fun saveRule() {
-        val childId = Prefs.getCurrentChildId()
+        val childId = Prefs.currentChildId
         // Unlike loadRule, a missing child returns here with no message.
         if (childId <= 0) return
 

@@ -57,7 +57,7 @@ class TimePeriodActivity : BaseActivity() {
     }
 
     private fun loadRule() {
-        val childId = Prefs.getCurrentChildId()
+        val childId = Prefs.currentChildId
         // A child id of zero or below means no device is selected, so nothing is requested.
         if (childId <= 0) {
             Toast.makeText(this, "请先绑定孩子设备", Toast.LENGTH_SHORT).show()
@@ -184,7 +184,7 @@ class TimePeriodActivity : BaseActivity() {
     }
 
     private fun saveRule() {
-        val childId = Prefs.getCurrentChildId()
+        val childId = Prefs.currentChildId
         // Unlike loadRule, this shows no toast, so a save with no selected child is skipped
         // silently.
         if (childId <= 0) return

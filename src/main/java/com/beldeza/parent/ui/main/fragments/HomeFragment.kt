@@ -120,7 +120,7 @@ class HomeFragment : Fragment() {
         binding.tvTotalUsage.setOnClickListener {
             // A stored child id above 0 means a child is selected; otherwise the detail screen is
             // not opened.
-            if (Prefs.getCurrentChildId() > 0) {
+            if (Prefs.currentChildId > 0) {
                 startActivity(Intent(requireContext(), UsageDetailActivity::class.java))
             }
         }
@@ -154,12 +154,12 @@ class HomeFragment : Fragment() {
      * otherwise it opens "add" mode with no child extras.
      */
     private fun openBind() {
-        val childId = Prefs.getCurrentChildId()
+        val childId = Prefs.currentChildId
         if (childId > 0) {
             val intent = Intent(requireContext(), BindActivity::class.java)
             intent.putExtra("mode", "rebind")
             intent.putExtra("child_id", childId)
-            intent.putExtra("child_name", Prefs.getCurrentChildName())
+            intent.putExtra("child_name", Prefs.currentChildName)
             startActivity(intent)
         } else {
             val intent = Intent(requireContext(), BindActivity::class.java)
@@ -188,7 +188,7 @@ class HomeFragment : Fragment() {
                 // back to the first child.
                 val child = children.find { ApiHelper.isCurrentChild(it.id) } ?: children.first()
                 ApiHelper.setCurrentChild(child.id)
-                Prefs.setCurrentChildName(child.name)
+                Prefs.currentChildName = child.name
                 // Status and usage requests take the id after it passes through
                 // ApiHelper.legacyChildId.
                 val childId = ApiHelper.legacyChildId(child.id)
@@ -205,7 +205,7 @@ class HomeFragment : Fragment() {
      * Failures are swallowed so a failing 3 s poll does not toast repeatedly.
      */
     private fun refreshStatusOnly() {
-        val childId = Prefs.getCurrentChildId()
+        val childId = Prefs.currentChildId
         if (childId <= 0 || _binding == null) return
         lifecycleScope.launch {
             try {

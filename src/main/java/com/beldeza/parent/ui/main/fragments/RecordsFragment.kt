@@ -94,7 +94,7 @@ class RecordsFragment : Fragment() {
     }
 
     private fun loadEvents(showError: Boolean = true) {
-        val childId = Prefs.getCurrentChildId()
+        val childId = Prefs.currentChildId
         if (childId <= 0) {
             events = emptyList()
             _binding?.rvTimeline?.adapter?.notifyDataSetChanged()

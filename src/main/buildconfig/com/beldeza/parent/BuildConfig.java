@@ -11,5 +11,5 @@ public final class BuildConfig {
 
   public static final String VERSION_NAME = "1.0.26";
 
-  public static final String API_BASE_URL = "https://api.sample-host.example/prod-api/";
+  public static final String API_BASE_URL = "${api.base.url}";
 }
