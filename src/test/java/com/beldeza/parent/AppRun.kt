@@ -5,26 +5,31 @@
 package com.beldeza.parent
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.beldeza.parent.ui.main.MainActivity
 import com.beldeza.parent.stub.StubServer
 import com.beldeza.parent.ui.login.LoginActivity
 import com.beldeza.parent.util.Prefs
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import java.net.URI
+import java.time.Duration
 
 object AppRun {
     val stub: StubServer by lazy { StubServer(URI(BuildConfig.API_BASE_URL).port).start() }
     const val PHONE = "13800138000"
 
-    /** Runs the main looper until [done] holds, while the app's calls to the stub come back. */
+    /** Runs the main looper, its clock moving on, until [done] holds, while the app's calls to the stub come back. */
     fun waitFor(what: String = "condition", seconds: Int = 10, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             Thread.sleep(20)
         }
@@ -42,7 +47,31 @@ object AppRun {
         login.findViewById<android.widget.EditText>(R.id.etCode).setText(stub.lastCode(phone))
         login.findViewById<android.widget.CheckBox>(R.id.cbAgreement).isChecked = true
         login.findViewById<View>(R.id.btnLogin).performClick()
-        waitFor("login") { Prefs.token != null && shadowOf(login).nextStartedActivity != null }
+        waitFor("login") { Prefs.token != null && shadowOf(login).peekNextStartedActivity() != null }
         return login
+    }
+
+    /** Starts the activity that [from] asked for, the way the system would. */
+    fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Logs in and opens MainActivity, waiting until Home shows the current child. */
+    fun main(phone: String = PHONE): MainActivity {
+        val main = next(login(phone), MainActivity::class.java)
+        waitFor("home") { Prefs.currentChildId > 0 && text(main).contains(Prefs.currentChildName!!) }
+        return main
+    }
+
+    /** The visible text of the activity's window, one view a line. */
+    fun text(activity: Activity): String = text(activity.window.decorView)
+
+    fun text(v: View): String {
+        if (v.visibility != View.VISIBLE) return ""
+        val own = (v as? TextView)?.text?.toString().orEmpty()
+        val kids = (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { text(g.getChildAt(it)) } }.orEmpty()
+        return (listOf(own) + kids).filter { it.isNotBlank() }.joinToString("\n")
     }
 }

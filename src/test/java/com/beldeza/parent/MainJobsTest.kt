@@ -1,0 +1,67 @@
+package com.beldeza.parent
+
+import android.view.View
+import com.beldeza.parent.ui.bind.BindActivity
+import com.beldeza.parent.ui.child.ChildManageActivity
+import com.beldeza.parent.ui.child.UsageDetailActivity
+import com.beldeza.parent.util.Prefs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class MainJobsTest {
+    @Test
+    fun shortPhoneIsRefused() {
+        AppRun.stub
+        val login = org.robolectric.Robolectric.buildActivity(com.beldeza.parent.ui.login.LoginActivity::class.java).setup().get()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPrivacyAgree).performClick()
+        login.findViewById<android.widget.EditText>(R.id.etPhone).setText("1380013")
+        login.findViewById<View>(R.id.btnGetCode).performClick()
+        assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun homeShowsChildStatusAndUsageThenTabsSwitch() {
+        val main = AppRun.main()
+        AppRun.waitFor("usage rows") { AppRun.text(main).contains("视频") }
+        val home = AppRun.text(main)
+        assertTrue(home, home.contains("小明") && home.contains("在线") && home.contains("1小时10分"))
+        main.findViewById<View>(R.id.navRecords).performClick()
+        AppRun.waitFor("events") { AppRun.text(main).contains("安装了方块游戏") }
+        val records = AppRun.text(main)
+        assertTrue(records.indexOf("安装了方块游戏") < records.indexOf("打开了数学练习"))
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.dotRecords).visibility)
+        assertEquals(View.INVISIBLE, main.findViewById<View>(R.id.dotHome).visibility)
+    }
+
+    @Test
+    fun childManageSwitchesTheCurrentChild() {
+        val main = AppRun.main()
+        main.findViewById<View>(R.id.btnSwitchChild).performClick()
+        val manage = AppRun.next(main, ChildManageActivity::class.java)
+        AppRun.waitFor("children") { AppRun.text(manage).contains("小红") }
+        val rv = manage.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvChildren)
+        rv.getChildAt(1).findViewById<View>(R.id.btnSwitch).performClick()
+        assertEquals("小红", Prefs.currentChildName)
+        assertEquals(1002L, Prefs.currentChildId)
+    }
+
+    @Test
+    fun usageDetailAndBindShowTheirData() {
+        val main = AppRun.main()
+        main.findViewById<View>(R.id.tvTotalUsage).performClick()
+        val usage = AppRun.next(main, UsageDetailActivity::class.java)
+        AppRun.waitFor("usage rows") { AppRun.text(usage).contains("数学练习") }
+        main.findViewById<View>(R.id.itemShare) // grid present
+        val bind = org.robolectric.Robolectric.buildActivity(BindActivity::class.java,
+            android.content.Intent(main, BindActivity::class.java).putExtra("mode", "rebind")).setup().get()
+        AppRun.waitFor("bind code") { bind.findViewById<android.widget.TextView>(R.id.tvBindCode).text.length == 6 }
+        assertNotNull(bind.findViewById<android.widget.ImageView>(R.id.ivQrCode).drawable)
+    }
+}
