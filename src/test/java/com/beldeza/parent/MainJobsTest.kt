@@ -64,4 +64,26 @@ class MainJobsTest {
         AppRun.waitFor("bind code") { bind.findViewById<android.widget.TextView>(R.id.tvBindCode).text.length == 6 }
         assertNotNull(bind.findViewById<android.widget.ImageView>(R.id.ivQrCode).drawable)
     }
+
+    @Test
+    fun deletingAChildAsksForTheUnbindPassword() {
+        val main = AppRun.main("13900139000")
+        main.findViewById<View>(R.id.btnSwitchChild).performClick()
+        val manage = AppRun.next(main, ChildManageActivity::class.java)
+        AppRun.waitFor("children") { AppRun.text(manage).contains("小刚") }
+        val delete = manage.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvChildren).getChildAt(0).findViewById<View>(R.id.btnDelete)
+        delete.performClick()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        AppRun.waitFor("no password dialog") { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.contains("解绑密码") == true }
+        kotlinx.coroutines.runBlocking { assertTrue(com.beldeza.parent.api.ParentApiFacade.updateUnbindPassword("123456")) }
+        delete.performClick()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        var edit: android.widget.EditText? = null
+        fun find(v: View) { if (v is android.widget.EditText) edit = v else if (v is android.view.ViewGroup) (0 until v.childCount).forEach { find(v.getChildAt(it)) } }
+        AppRun.waitFor("password dialog") { find(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView); edit != null }
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        edit!!.setText("000000")
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        AppRun.waitFor("stub message") { ShadowToast.getTextOfLatestToast() == "解绑密码错误" }
+    }
 }
