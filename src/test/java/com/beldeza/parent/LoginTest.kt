@@ -29,4 +29,24 @@ class LoginTest {
         assertNotNull(activity.findViewById<EditText>(R.id.etPhone))
         assertTrue(Prefs.privacyAgreed)
     }
+
+    @Test
+    fun wrongCodeShowsTheServerMessageAndAStoredTokenSkipsTheForm() {
+        AppRun.stub
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPrivacyAgree).performClick()
+        activity.findViewById<EditText>(R.id.etPhone).setText(AppRun.PHONE)
+        activity.findViewById<View>(R.id.btnGetCode).performClick()
+        AppRun.waitFor("countdown") { !activity.findViewById<View>(R.id.btnGetCode).isEnabled }
+        activity.findViewById<EditText>(R.id.etCode).setText("000000")
+        activity.findViewById<android.widget.CheckBox>(R.id.cbAgreement).isChecked = true
+        activity.findViewById<View>(R.id.btnLogin).performClick()
+        AppRun.waitFor("refusal") { ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        assertNull(Prefs.token)
+
+        AppRun.login()
+        val again = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        assertNull(again.findViewById<View>(R.id.etPhone))
+        assertEquals(MainActivity::class.java.name, shadowOf(again).nextStartedActivity.component?.className)
+    }
 }
