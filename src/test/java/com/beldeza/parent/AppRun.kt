@@ -22,7 +22,8 @@ import java.net.URI
 import java.time.Duration
 
 object AppRun {
-    val stub: StubServer by lazy { StubServer(URI(BuildConfig.API_BASE_URL).port).start() }
+    private var server: StubServer? = null
+    val stub: StubServer get() = server ?: StubServer(URI(BuildConfig.API_BASE_URL).port).start().also { server = it }
     const val PHONE = "13800138000"
 
     /** Runs the main looper, its clock moving on, until [done] holds, while the app's calls to the stub come back. */
@@ -36,8 +37,10 @@ object AppRun {
         assertTrue("timed out waiting for $what", done())
     }
 
-    /** Starts the app at its launcher, agrees to the privacy policy and logs in with the stub's SMS code. */
+    /** Starts the stub afresh from its seed, then the app at its launcher; agrees to the privacy policy and logs in with the stub's SMS code. */
     fun login(phone: String = PHONE): Activity {
+        server?.stop()
+        server = null
         stub
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnPrivacyAgree)?.performClick()
