@@ -37,10 +37,9 @@ object AppRun {
         assertTrue("timed out waiting for $what", done())
     }
 
-    /** Starts the stub afresh from its seed, then the app at its launcher; agrees to the privacy policy and logs in with the stub's SMS code. */
-    fun login(phone: String = PHONE): Activity {
-        server?.stop()
-        server = null
+    /** Starts the stub afresh from its seed unless told not to, then the app at its launcher; agrees to the privacy policy and logs in with the stub's SMS code. */
+    fun login(phone: String = PHONE, fresh: Boolean = true): Activity {
+        if (fresh) { server?.stop(); server = null }
         stub
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnPrivacyAgree)?.performClick()
@@ -62,8 +61,8 @@ object AppRun {
     }
 
     /** Logs in and opens MainActivity, waiting until Home shows the current child. */
-    fun main(phone: String = PHONE): MainActivity {
-        val main = next(login(phone), MainActivity::class.java)
+    fun main(phone: String = PHONE, fresh: Boolean = true): MainActivity {
+        val main = next(login(phone, fresh), MainActivity::class.java)
         waitFor("home") { Prefs.currentChildId > 0 && text(main).contains(Prefs.currentChildName!!) }
         return main
     }
@@ -76,5 +75,15 @@ object AppRun {
         val own = (v as? TextView)?.text?.toString().orEmpty()
         val kids = (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { text(g.getChildAt(it)) } }.orEmpty()
         return (listOf(own) + kids).filter { it.isNotBlank() }.joinToString("\n")
+    }
+
+    /** Types [input] into the latest dialog's text field and presses its positive button. */
+    fun answerDialog(input: String) {
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        var edit: android.widget.EditText? = null
+        fun find(v: View) { if (v is android.widget.EditText) edit = v else if (v is ViewGroup) (0 until v.childCount).forEach { find(v.getChildAt(it)) } }
+        find(dialog.window!!.decorView)
+        edit!!.setText(input)
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
     }
 }

@@ -38,15 +38,6 @@ class ProfileJobsTest {
     private fun <T : Activity> open(type: Class<T>, intent: Intent = Intent()): T =
         Robolectric.buildActivity(type, intent.setClassName("com.beldeza.parent", type.name)).setup().get()
 
-    private fun nicknameDialog(name: String) {
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        var edit: EditText? = null
-        fun find(v: View) { if (v is EditText) edit = v else if (v is android.view.ViewGroup) (0 until v.childCount).forEach { find(v.getChildAt(it)) } }
-        find(dialog.window!!.decorView)
-        edit!!.setText(name)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-    }
-
     @Test
     fun mineTabShowsTheProfileAndItsRowsOpenTheirScreens() {
         val main = AppRun.main()
@@ -66,11 +57,11 @@ class ProfileJobsTest {
         AppRun.main()
         val edit = open(EditProfileActivity::class.java)
         edit.findViewById<View>(R.id.rowNickname).performClick()
-        nicknameDialog("   ")
+        AppRun.answerDialog("   ")
         AppRun.waitFor { true }
         assertEquals("小明妈妈", Prefs.nickname)
         edit.findViewById<View>(R.id.rowNickname).performClick()
-        nicknameDialog("明明妈妈")
+        AppRun.answerDialog("明明妈妈")
         AppRun.waitFor("nickname saved") { Prefs.nickname == "明明妈妈" }
         assertEquals("明明妈妈", runBlocking { ParentApiFacade.getProfile() }.user.nickname)
 

@@ -1,0 +1,72 @@
+package com.beldeza.parent
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.widget.NumberPicker
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.beldeza.parent.ui.share.ShareManageActivity
+import com.beldeza.parent.ui.timelimit.TimeLimitActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class ControlJobsTest {
+    private fun <T : android.app.Activity> open(type: Class<T>): T =
+        Robolectric.buildActivity(type, Intent().setClassName("com.beldeza.parent", type.name)).setup().get()
+
+    private fun positive() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+    @Test
+    fun anInviteCodeLetsAnotherParentJoinTheChild() {
+        AppRun.main()
+        val share = open(ShareManageActivity::class.java)
+        share.findViewById<View>(R.id.btnInvite).performClick()
+        positive()
+        var code = ""
+        AppRun.waitFor("invite code") {
+            code = ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvInviteCode)?.text?.toString().orEmpty()
+            code.isNotEmpty()
+        }
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById<android.widget.ImageView>(R.id.ivInviteQr).drawable)
+
+        com.beldeza.parent.util.Prefs.clearSessionKeepPrivacy()
+        AppRun.main("13900139000", fresh = false)
+        val other = open(ShareManageActivity::class.java)
+        other.findViewById<View>(R.id.btnMemberManage).performLongClick()
+        AppRun.answerDialog("NOPE99")
+        AppRun.waitFor("refusal") { ShadowToast.getTextOfLatestToast() == "邀请码无效" }
+        other.findViewById<View>(R.id.btnMemberManage).performLongClick()
+        AppRun.answerDialog(code)
+        AppRun.waitFor("preview") { (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)?.text?.contains("孩子：小明") == true }
+        positive()
+        AppRun.waitFor("joined") { ShadowToast.getTextOfLatestToast() == "已加入家庭" }
+        val children = open(com.beldeza.parent.ui.child.ChildManageActivity::class.java)
+        AppRun.waitFor("the new child listed") { AppRun.text(children).contains("小明") }
+    }
+
+    @Test
+    fun dailyTimeLimitIsSavedAndKept() {
+        AppRun.main()
+        val page = open(TimeLimitActivity::class.java)
+        val value = page.findViewById<View>(R.id.rowDaily).findViewById<TextView>(R.id.tvValue)
+        AppRun.waitFor("rule") { value.text == "未开启" }
+        page.findViewById<View>(R.id.rowDaily).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<android.widget.CompoundButton>(R.id.switchEnable).isChecked = true
+        sheet.findViewById<NumberPicker>(R.id.pickerHour).value = 1
+        sheet.findViewById<NumberPicker>(R.id.pickerMinute).value = 30
+        sheet.findViewById<View>(R.id.btnConfirm).performClick()
+        AppRun.waitFor("saved") { value.text == "1小时30分" }
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
+        val again = open(TimeLimitActivity::class.java)
+        AppRun.waitFor("kept") { again.findViewById<View>(R.id.rowDaily).findViewById<TextView>(R.id.tvValue).text == "1小时30分" }
+    }
+}
