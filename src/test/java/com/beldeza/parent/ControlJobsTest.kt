@@ -69,4 +69,46 @@ class ControlJobsTest {
         val again = open(TimeLimitActivity::class.java)
         AppRun.waitFor("kept") { again.findViewById<View>(R.id.rowDaily).findViewById<TextView>(R.id.tvValue).text == "1小时30分" }
     }
+
+    @Test
+    fun appManageCountsTheListsAndThePickerSavesASwitchedApp() {
+        AppRun.main()
+        val manage = open(com.beldeza.parent.ui.appmanage.AppManageActivity::class.java)
+        val black = manage.findViewById<View>(R.id.rowBlacklist).findViewById<TextView>(R.id.tvValue)
+        AppRun.waitFor("summary") { black.text == "1个" }
+        assertEquals("1个", manage.findViewById<View>(R.id.rowWhitelist).findViewById<TextView>(R.id.tvValue).text)
+        manage.findViewById<View>(R.id.rowBlacklist).performClick()
+        val pickerIntent = org.robolectric.Shadows.shadowOf(manage).peekNextStartedActivityForResult().intent
+        val picker = AppRun.next(manage, com.beldeza.parent.ui.appmanage.AppPickerActivity::class.java)
+        val rows = picker.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerApps)
+        AppRun.waitFor("apps") { rows.childCount == 4 }
+        picker.findViewById<android.widget.EditText>(R.id.etSearch).setText("游戏")
+        AppRun.waitFor("filtered") { rows.childCount == 1 && AppRun.text(rows).contains("方块游戏") }
+        rows.getChildAt(0).findViewById<android.widget.CompoundButton>(R.id.switchApp).isChecked = true
+        AppRun.waitFor("saved") { rows.getChildAt(0)?.findViewById<android.widget.CompoundButton>(R.id.switchApp)?.isEnabled == true }
+        picker.findViewById<View>(R.id.btnBack).performClick()
+        org.robolectric.Shadows.shadowOf(manage).receiveResult(pickerIntent, android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(picker).resultIntent)
+        AppRun.waitFor("reloaded") { black.text == "2个" }
+    }
+
+    @Test
+    fun appLimitIsSetWithTheWheelsAndRemoved() {
+        AppRun.main()
+        val page = open(com.beldeza.parent.ui.timelimit.AppLimitActivity::class.java)
+        val rows = page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerApps)
+        fun row() = (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { AppRun.text(it).contains("阅读") }
+        AppRun.waitFor("apps") { row()?.let { AppRun.text(it).contains("不限制") } == true }
+        row()!!.performClick()
+        var sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<android.widget.RadioButton>(R.id.radioTimed).isChecked = true
+        sheet.findViewById<NumberPicker>(R.id.pickerHour).value = 0
+        sheet.findViewById<NumberPicker>(R.id.pickerMinute).value = 45
+        sheet.findViewById<View>(R.id.btnConfirm).performClick()
+        AppRun.waitFor("limit shown") { row()?.let { AppRun.text(it).contains("45分") } == true }
+        row()!!.performClick()
+        sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<android.widget.RadioButton>(R.id.radioUnlimited).isChecked = true
+        sheet.findViewById<View>(R.id.btnConfirm).performClick()
+        AppRun.waitFor("limit removed") { row()?.let { AppRun.text(it).contains("不限制") } == true }
+    }
 }
