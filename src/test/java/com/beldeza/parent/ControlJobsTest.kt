@@ -111,4 +111,26 @@ class ControlJobsTest {
         sheet.findViewById<View>(R.id.btnConfirm).performClick()
         AppRun.waitFor("limit removed") { row()?.let { AppRun.text(it).contains("不限制") } == true }
     }
+
+    @Test
+    fun timePeriodIsSetWithTheAmPmWheelsAndKept() {
+        AppRun.main()
+        val page = open(com.beldeza.parent.ui.timeperiod.TimePeriodActivity::class.java)
+        val value = page.findViewById<View>(R.id.rowPeriod).findViewById<TextView>(R.id.tvValue)
+        AppRun.waitFor("default rule") { value.text == "22:00-06:00" }
+        page.findViewById<View>(R.id.rowPeriod).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        val start = sheet.findViewById<View>(R.id.startPicker)
+        start.findViewById<NumberPicker>(R.id.pickerAmPm).value = 1
+        start.findViewById<NumberPicker>(R.id.pickerHour).value = 9
+        start.findViewById<NumberPicker>(R.id.pickerMinute).value = 30
+        val end = sheet.findViewById<View>(R.id.endPicker)
+        end.findViewById<NumberPicker>(R.id.pickerAmPm).value = 0
+        end.findViewById<NumberPicker>(R.id.pickerHour).value = 12
+        end.findViewById<NumberPicker>(R.id.pickerMinute).value = 15
+        sheet.findViewById<View>(R.id.btnConfirm).performClick()
+        AppRun.waitFor("saved") { value.text == "21:30-00:15" }
+        val again = open(com.beldeza.parent.ui.timeperiod.TimePeriodActivity::class.java)
+        AppRun.waitFor("kept") { again.findViewById<View>(R.id.rowPeriod).findViewById<TextView>(R.id.tvValue).text == "21:30-00:15" }
+    }
 }
