@@ -133,4 +133,35 @@ class ControlJobsTest {
         val again = open(com.beldeza.parent.ui.timeperiod.TimePeriodActivity::class.java)
         AppRun.waitFor("kept") { again.findViewById<View>(R.id.rowPeriod).findViewById<TextView>(R.id.tvValue).text == "21:30-00:15" }
     }
+
+    @Test
+    fun scheduleRulesAreCreatedEditedSwitchedAndDeleted() {
+        AppRun.main()
+        val page = open(com.beldeza.parent.ui.schedule.ScheduleLockActivity::class.java)
+        val rows = page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvSchedules)
+        AppRun.waitFor("empty list") { page.findViewById<View>(R.id.tvEmpty).visibility == View.VISIBLE }
+        page.findViewById<View>(R.id.btnAdd).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnLock).performClick()
+        fun edit(hour: Int) {
+            val sheet = ShadowDialog.getLatestDialog()
+            sheet.findViewById<NumberPicker>(R.id.pickerHour).value = hour
+            sheet.findViewById<NumberPicker>(R.id.pickerMinute).value = 5
+            sheet.findViewById<View>(R.id.btnConfirm).performClick()
+        }
+        edit(21)
+        AppRun.waitFor("created") { rows.childCount == 1 && AppRun.text(rows).contains("21:05") }
+        rows.getChildAt(0).performClick()
+        edit(20)
+        AppRun.waitFor("edited") { rows.childCount == 1 && AppRun.text(rows).contains("20:05") }
+        rows.getChildAt(0).findViewById<android.widget.CompoundButton>(R.id.switchEnable).isChecked = false
+        AppRun.waitFor("switched") { ShadowToast.getTextOfLatestToast() == "保存成功" && rows.getChildAt(0)?.findViewById<android.widget.CompoundButton>(R.id.switchEnable)?.isChecked == false }
+        val again = open(com.beldeza.parent.ui.schedule.ScheduleLockActivity::class.java)
+        val againRows = again.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvSchedules)
+        AppRun.waitFor("kept") { againRows.childCount == 1 }
+        assertEquals(false, againRows.getChildAt(0).findViewById<android.widget.CompoundButton>(R.id.switchEnable).isChecked)
+        againRows.getChildAt(0).performLongClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        positive()
+        AppRun.waitFor("deleted") { again.findViewById<View>(R.id.tvEmpty).visibility == View.VISIBLE && againRows.childCount == 0 }
+    }
 }
