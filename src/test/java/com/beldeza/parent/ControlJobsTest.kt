@@ -10,6 +10,7 @@ import com.beldeza.parent.ui.share.ShareManageActivity
 import com.beldeza.parent.ui.timelimit.TimeLimitActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -163,5 +164,47 @@ class ControlJobsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
         positive()
         AppRun.waitFor("deleted") { again.findViewById<View>(R.id.tvEmpty).visibility == View.VISIBLE && againRows.childCount == 0 }
+    }
+
+    @Test
+    fun remoteControlLocksAndTemporarilyUnlocksThroughTheStub() {
+        AppRun.main()
+        val page = open(com.beldeza.parent.ui.remote.RemoteControlActivity::class.java)
+        fun remote() = runBlocking { com.beldeza.parent.api.ApiHelper.unwrap(com.beldeza.parent.api.ApiClient.service.getRemoteControl("1001"))!!.items.map { it.controlType } }
+        val lockValue = page.findViewById<View>(R.id.rowForceLock).findViewById<TextView>(R.id.tvValue)
+        page.findViewById<View>(R.id.rowTempUnlock).performClick()
+        assertEquals(page.getString(R.string.remote_not_locked), ShadowToast.getTextOfLatestToast())
+        page.findViewById<View>(R.id.rowForceLock).performClick()
+        var sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<NumberPicker>(R.id.pickerHour).value = 0
+        sheet.findViewById<NumberPicker>(R.id.pickerMinute).value = 20
+        sheet.findViewById<View>(R.id.btnConfirm).performClick()
+        AppRun.waitFor("lock sent") { ShadowToast.getTextOfLatestToast() == page.getString(R.string.remote_lock_sent) }
+        assertEquals(listOf("force_lock"), remote())
+        AppRun.waitFor("locked shown") { lockValue.text.startsWith(page.getString(R.string.remote_locking)) }
+        page.findViewById<View>(R.id.rowTempUnlock).performClick()
+        sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<View>(R.id.btnConfirm).performClick()
+        AppRun.waitFor("unlock sent") { ShadowToast.getTextOfLatestToast() == page.getString(R.string.remote_unlock_sent) }
+        assertEquals(listOf("temp_unlock"), remote())
+        AppRun.waitFor("unlocked shown") { !lockValue.text.startsWith(page.getString(R.string.remote_locking)) }
+    }
+
+    @Test
+    fun remoteControlRefusesAnOfflineChildAndClosesWithoutAChild() {
+        AppRun.main()
+        com.beldeza.parent.util.Prefs.currentChildId = 1002L
+        com.beldeza.parent.util.Prefs.currentChildIdStr = "1002"
+        val page = open(com.beldeza.parent.ui.remote.RemoteControlActivity::class.java)
+        AppRun.waitFor { true }
+        page.findViewById<View>(R.id.rowForceLock).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm).performClick()
+        AppRun.waitFor("offline refusal") { ShadowToast.getTextOfLatestToast() == "孩子设备离线，请稍后再试" }
+        assertEquals(emptyList<String>(), runBlocking { com.beldeza.parent.api.ApiHelper.unwrap(com.beldeza.parent.api.ApiClient.service.getRemoteControl("1002"))!!.items })
+
+        com.beldeza.parent.util.Prefs.currentChildId = -1L
+        val none = open(com.beldeza.parent.ui.remote.RemoteControlActivity::class.java)
+        assertEquals("请先绑定孩子设备后再管控", ShadowToast.getTextOfLatestToast())
+        org.junit.Assert.assertTrue(none.isFinishing)
     }
 }
