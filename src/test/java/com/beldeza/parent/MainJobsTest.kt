@@ -41,7 +41,7 @@ class MainJobsTest {
     }
 
     @Test
-    fun childManageSwitchesTheCurrentChild() {
+    fun childManageSwitchesTheCurrentChildWhoseRecordsAreEmpty() {
         val main = AppRun.main()
         main.findViewById<View>(R.id.btnSwitchChild).performClick()
         val manage = AppRun.next(main, ChildManageActivity::class.java)
@@ -50,6 +50,8 @@ class MainJobsTest {
         rv.getChildAt(1).findViewById<View>(R.id.btnSwitch).performClick()
         assertEquals("小红", Prefs.currentChildName)
         assertEquals(1002L, Prefs.currentChildId)
+        main.findViewById<View>(R.id.navRecords).performClick()
+        AppRun.waitFor("empty records") { main.findViewById<View>(R.id.layoutEmpty)?.visibility == View.VISIBLE }
     }
 
     @Test

@@ -195,7 +195,8 @@ class HomeFragment : Fragment() {
                 val status = ParentApiFacade.getDeviceStatus(childId)
                 applyStatusResponse(child, status)
             } catch (e: Exception) {
-                Toast.makeText(requireContext(), "加载失败: ${e.message}", Toast.LENGTH_SHORT).show()
+                // A tab switch cancels this scope and detaches the fragment, so no toast then.
+                Toast.makeText(context ?: return@launch, "加载失败: ${e.message}", Toast.LENGTH_SHORT).show()
             }
         }
     }
