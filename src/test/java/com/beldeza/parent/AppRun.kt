@@ -77,13 +77,25 @@ object AppRun {
         return (listOf(own) + kids).filter { it.isNotBlank() }.joinToString("\n")
     }
 
-    /** Types [input] into the latest dialog's text field and presses its positive button. */
-    fun answerDialog(input: String) {
-        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+    /** Opens [type] the way an intent from inside the app would. */
+    fun <T : Activity> open(type: Class<T>, intent: android.content.Intent = android.content.Intent()): T =
+        Robolectric.buildActivity(type, intent.setClassName("com.beldeza.parent", type.name)).setup().get()
+
+    /** Presses the positive button of the latest dialog. */
+    fun positive() = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+        .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+
+    /** The text field of the latest dialog, if it has one. */
+    fun dialogInput(): android.widget.EditText? {
         var edit: android.widget.EditText? = null
         fun find(v: View) { if (v is android.widget.EditText) edit = v else if (v is ViewGroup) (0 until v.childCount).forEach { find(v.getChildAt(it)) } }
-        find(dialog.window!!.decorView)
-        edit!!.setText(input)
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowDialog.getLatestDialog()?.window?.decorView?.let { find(it) }
+        return edit
+    }
+
+    /** Types [input] into the latest dialog's text field and presses its positive button. */
+    fun answerDialog(input: String) {
+        dialogInput()!!.setText(input)
+        positive()
     }
 }

@@ -1,7 +1,5 @@
 package com.beldeza.parent
 
-import android.content.DialogInterface
-import android.content.Intent
 import android.view.View
 import android.widget.NumberPicker
 import android.widget.TextView
@@ -13,24 +11,18 @@ import org.junit.Assert.assertNotNull
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ControlJobsTest {
-    private fun <T : android.app.Activity> open(type: Class<T>): T =
-        Robolectric.buildActivity(type, Intent().setClassName("com.beldeza.parent", type.name)).setup().get()
-
-    private fun positive() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-
     @Test
     fun anInviteCodeLetsAnotherParentJoinTheChild() {
         AppRun.main()
-        val share = open(ShareManageActivity::class.java)
+        val share = AppRun.open(ShareManageActivity::class.java)
         share.findViewById<View>(R.id.btnInvite).performClick()
-        positive()
+        AppRun.positive()
         var code = ""
         AppRun.waitFor("invite code") {
             code = ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvInviteCode)?.text?.toString().orEmpty()
@@ -40,23 +32,23 @@ class ControlJobsTest {
 
         com.beldeza.parent.util.Prefs.clearSessionKeepPrivacy()
         AppRun.main("13900139000", fresh = false)
-        val other = open(ShareManageActivity::class.java)
+        val other = AppRun.open(ShareManageActivity::class.java)
         other.findViewById<View>(R.id.btnMemberManage).performLongClick()
         AppRun.answerDialog("NOPE99")
         AppRun.waitFor("refusal") { ShadowToast.getTextOfLatestToast() == "邀请码无效" }
         other.findViewById<View>(R.id.btnMemberManage).performLongClick()
         AppRun.answerDialog(code)
         AppRun.waitFor("preview") { (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)?.text?.contains("孩子：小明") == true }
-        positive()
+        AppRun.positive()
         AppRun.waitFor("joined") { ShadowToast.getTextOfLatestToast() == "已加入家庭" }
-        val children = open(com.beldeza.parent.ui.child.ChildManageActivity::class.java)
+        val children = AppRun.open(com.beldeza.parent.ui.child.ChildManageActivity::class.java)
         AppRun.waitFor("the new child listed") { AppRun.text(children).contains("小明") }
     }
 
     @Test
     fun dailyTimeLimitIsSavedAndKept() {
         AppRun.main()
-        val page = open(TimeLimitActivity::class.java)
+        val page = AppRun.open(TimeLimitActivity::class.java)
         val value = page.findViewById<View>(R.id.rowDaily).findViewById<TextView>(R.id.tvValue)
         AppRun.waitFor("rule") { value.text == "未开启" }
         page.findViewById<View>(R.id.rowDaily).performClick()
@@ -67,14 +59,14 @@ class ControlJobsTest {
         sheet.findViewById<View>(R.id.btnConfirm).performClick()
         AppRun.waitFor("saved") { value.text == "1小时30分" }
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
-        val again = open(TimeLimitActivity::class.java)
+        val again = AppRun.open(TimeLimitActivity::class.java)
         AppRun.waitFor("kept") { again.findViewById<View>(R.id.rowDaily).findViewById<TextView>(R.id.tvValue).text == "1小时30分" }
     }
 
     @Test
     fun appManageCountsTheListsAndThePickerSavesASwitchedApp() {
         AppRun.main()
-        val manage = open(com.beldeza.parent.ui.appmanage.AppManageActivity::class.java)
+        val manage = AppRun.open(com.beldeza.parent.ui.appmanage.AppManageActivity::class.java)
         val black = manage.findViewById<View>(R.id.rowBlacklist).findViewById<TextView>(R.id.tvValue)
         AppRun.waitFor("summary") { black.text == "1个" }
         assertEquals("1个", manage.findViewById<View>(R.id.rowWhitelist).findViewById<TextView>(R.id.tvValue).text)
@@ -95,7 +87,7 @@ class ControlJobsTest {
     @Test
     fun appLimitIsSetWithTheWheelsAndRemoved() {
         AppRun.main()
-        val page = open(com.beldeza.parent.ui.timelimit.AppLimitActivity::class.java)
+        val page = AppRun.open(com.beldeza.parent.ui.timelimit.AppLimitActivity::class.java)
         val rows = page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerApps)
         fun row() = (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { AppRun.text(it).contains("阅读") }
         AppRun.waitFor("apps") { row()?.let { AppRun.text(it).contains("不限制") } == true }
@@ -116,7 +108,7 @@ class ControlJobsTest {
     @Test
     fun timePeriodIsSetWithTheAmPmWheelsAndKept() {
         AppRun.main()
-        val page = open(com.beldeza.parent.ui.timeperiod.TimePeriodActivity::class.java)
+        val page = AppRun.open(com.beldeza.parent.ui.timeperiod.TimePeriodActivity::class.java)
         val value = page.findViewById<View>(R.id.rowPeriod).findViewById<TextView>(R.id.tvValue)
         AppRun.waitFor("default rule") { value.text == "22:00-06:00" }
         page.findViewById<View>(R.id.rowPeriod).performClick()
@@ -131,14 +123,14 @@ class ControlJobsTest {
         end.findViewById<NumberPicker>(R.id.pickerMinute).value = 15
         sheet.findViewById<View>(R.id.btnConfirm).performClick()
         AppRun.waitFor("saved") { value.text == "21:30-00:15" }
-        val again = open(com.beldeza.parent.ui.timeperiod.TimePeriodActivity::class.java)
+        val again = AppRun.open(com.beldeza.parent.ui.timeperiod.TimePeriodActivity::class.java)
         AppRun.waitFor("kept") { again.findViewById<View>(R.id.rowPeriod).findViewById<TextView>(R.id.tvValue).text == "21:30-00:15" }
     }
 
     @Test
     fun scheduleRulesAreCreatedEditedSwitchedAndDeleted() {
         AppRun.main()
-        val page = open(com.beldeza.parent.ui.schedule.ScheduleLockActivity::class.java)
+        val page = AppRun.open(com.beldeza.parent.ui.schedule.ScheduleLockActivity::class.java)
         val rows = page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvSchedules)
         AppRun.waitFor("empty list") { page.findViewById<View>(R.id.tvEmpty).visibility == View.VISIBLE }
         page.findViewById<View>(R.id.btnAdd).performClick()
@@ -156,20 +148,20 @@ class ControlJobsTest {
         AppRun.waitFor("edited") { rows.childCount == 1 && AppRun.text(rows).contains("20:05") }
         rows.getChildAt(0).findViewById<android.widget.CompoundButton>(R.id.switchEnable).isChecked = false
         AppRun.waitFor("switched") { ShadowToast.getTextOfLatestToast() == "保存成功" && rows.getChildAt(0)?.findViewById<android.widget.CompoundButton>(R.id.switchEnable)?.isChecked == false }
-        val again = open(com.beldeza.parent.ui.schedule.ScheduleLockActivity::class.java)
+        val again = AppRun.open(com.beldeza.parent.ui.schedule.ScheduleLockActivity::class.java)
         val againRows = again.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvSchedules)
         AppRun.waitFor("kept") { againRows.childCount == 1 }
         assertEquals(false, againRows.getChildAt(0).findViewById<android.widget.CompoundButton>(R.id.switchEnable).isChecked)
         againRows.getChildAt(0).performLongClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
-        positive()
+        AppRun.positive()
         AppRun.waitFor("deleted") { again.findViewById<View>(R.id.tvEmpty).visibility == View.VISIBLE && againRows.childCount == 0 }
     }
 
     @Test
     fun remoteControlLocksAndTemporarilyUnlocksThroughTheStub() {
         AppRun.main()
-        val page = open(com.beldeza.parent.ui.remote.RemoteControlActivity::class.java)
+        val page = AppRun.open(com.beldeza.parent.ui.remote.RemoteControlActivity::class.java)
         fun remote() = runBlocking { com.beldeza.parent.api.ApiHelper.unwrap(com.beldeza.parent.api.ApiClient.service.getRemoteControl("1001"))!!.items.map { it.controlType } }
         val lockValue = page.findViewById<View>(R.id.rowForceLock).findViewById<TextView>(R.id.tvValue)
         page.findViewById<View>(R.id.rowTempUnlock).performClick()
@@ -195,7 +187,7 @@ class ControlJobsTest {
         AppRun.main()
         com.beldeza.parent.util.Prefs.currentChildId = 1002L
         com.beldeza.parent.util.Prefs.currentChildIdStr = "1002"
-        val page = open(com.beldeza.parent.ui.remote.RemoteControlActivity::class.java)
+        val page = AppRun.open(com.beldeza.parent.ui.remote.RemoteControlActivity::class.java)
         AppRun.waitFor { true }
         page.findViewById<View>(R.id.rowForceLock).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm).performClick()
@@ -203,7 +195,7 @@ class ControlJobsTest {
         assertEquals(emptyList<String>(), runBlocking { com.beldeza.parent.api.ApiHelper.unwrap(com.beldeza.parent.api.ApiClient.service.getRemoteControl("1002"))!!.items })
 
         com.beldeza.parent.util.Prefs.currentChildId = -1L
-        val none = open(com.beldeza.parent.ui.remote.RemoteControlActivity::class.java)
+        val none = AppRun.open(com.beldeza.parent.ui.remote.RemoteControlActivity::class.java)
         assertEquals("请先绑定孩子设备后再管控", ShadowToast.getTextOfLatestToast())
         org.junit.Assert.assertTrue(none.isFinishing)
     }

@@ -16,6 +16,14 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MainJobsTest {
+    /** Opens child manage from Home's switch button and waits for [child] in the list. */
+    private fun childManage(main: android.app.Activity, child: String): ChildManageActivity {
+        main.findViewById<View>(R.id.btnSwitchChild).performClick()
+        val manage = AppRun.next(main, ChildManageActivity::class.java)
+        AppRun.waitFor("children") { AppRun.text(manage).contains(child) }
+        return manage
+    }
+
     @Test
     fun shortPhoneIsRefused() {
         AppRun.stub
@@ -43,9 +51,7 @@ class MainJobsTest {
     @Test
     fun childManageSwitchesTheCurrentChildWhoseRecordsAreEmpty() {
         val main = AppRun.main()
-        main.findViewById<View>(R.id.btnSwitchChild).performClick()
-        val manage = AppRun.next(main, ChildManageActivity::class.java)
-        AppRun.waitFor("children") { AppRun.text(manage).contains("小红") }
+        val manage = childManage(main, "小红")
         val rv = manage.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvChildren)
         rv.getChildAt(1).findViewById<View>(R.id.btnSwitch).performClick()
         assertEquals("小红", Prefs.currentChildName)
@@ -70,22 +76,16 @@ class MainJobsTest {
     @Test
     fun deletingAChildAsksForTheUnbindPassword() {
         val main = AppRun.main("13900139000")
-        main.findViewById<View>(R.id.btnSwitchChild).performClick()
-        val manage = AppRun.next(main, ChildManageActivity::class.java)
-        AppRun.waitFor("children") { AppRun.text(manage).contains("小刚") }
+        val manage = childManage(main, "小刚")
         val delete = manage.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvChildren).getChildAt(0).findViewById<View>(R.id.btnDelete)
         delete.performClick()
-        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        AppRun.positive()
         AppRun.waitFor("no password dialog") { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.contains("解绑密码") == true }
         kotlinx.coroutines.runBlocking { assertTrue(com.beldeza.parent.api.ParentApiFacade.updateUnbindPassword("123456")) }
         delete.performClick()
-        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        var edit: android.widget.EditText? = null
-        fun find(v: View) { if (v is android.widget.EditText) edit = v else if (v is android.view.ViewGroup) (0 until v.childCount).forEach { find(v.getChildAt(it)) } }
-        AppRun.waitFor("password dialog") { find(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView); edit != null }
-        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        edit!!.setText("000000")
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        AppRun.positive()
+        AppRun.waitFor("password dialog") { AppRun.dialogInput() != null }
+        AppRun.answerDialog("000000")
         AppRun.waitFor("stub message") { ShadowToast.getTextOfLatestToast() == "解绑密码错误" }
     }
 }

@@ -1,12 +1,10 @@
 package com.beldeza.parent
 
 import android.app.Activity
-import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.beldeza.parent.api.ParentApiFacade
 import com.beldeza.parent.ui.login.LoginActivity
@@ -26,7 +24,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -35,9 +32,6 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
-    private fun <T : Activity> open(type: Class<T>, intent: Intent = Intent()): T =
-        Robolectric.buildActivity(type, intent.setClassName("com.beldeza.parent", type.name)).setup().get()
-
     @Test
     fun mineTabShowsTheProfileAndItsRowsOpenTheirScreens() {
         val main = AppRun.main()
@@ -55,7 +49,7 @@ class ProfileJobsTest {
     @Test
     fun editProfileSavesTheNicknameAndUploadsTheAvatar() {
         AppRun.main()
-        val edit = open(EditProfileActivity::class.java)
+        val edit = AppRun.open(EditProfileActivity::class.java)
         edit.findViewById<View>(R.id.rowNickname).performClick()
         AppRun.answerDialog("   ")
         AppRun.waitFor { true }
@@ -80,9 +74,9 @@ class ProfileJobsTest {
     @Test
     fun logoutClearsTheSessionAndReturnsToLogin() {
         AppRun.main()
-        val settings = open(SettingsActivity::class.java)
+        val settings = AppRun.open(SettingsActivity::class.java)
         settings.findViewById<View>(R.id.btnLogout).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppRun.positive()
         AppRun.waitFor("logout") { settings.isFinishing }
         assertNull(Prefs.token)
         assertTrue(Prefs.privacyAgreed)
@@ -93,7 +87,7 @@ class ProfileJobsTest {
     fun unbindPasswordKeepsItsRulesThenTheStubHasIt() {
         AppRun.main()
         assertFalse(runBlocking { ParentApiFacade.hasUnbindPasswordSet() })
-        val page = open(UnbindPasswordActivity::class.java)
+        val page = AppRun.open(UnbindPasswordActivity::class.java)
         val pwd = page.findViewById<EditText>(R.id.etPassword)
         val confirm = page.findViewById<EditText>(R.id.etPasswordConfirm)
         pwd.setText("1234"); confirm.setText("1235")
@@ -113,14 +107,14 @@ class ProfileJobsTest {
     @Test
     fun documentsAboutGuideAndFeedbackShowTheirContent() {
         AppRun.main()
-        val settings = open(SettingsActivity::class.java)
+        val settings = AppRun.open(SettingsActivity::class.java)
         settings.findViewById<View>(R.id.rowAgreement).performClick()
         val doc = AppRun.next(settings, DocViewerActivity::class.java)
         val web = shadowOf(doc.findViewById<android.webkit.WebView>(R.id.webView))
         AppRun.waitFor("document") { web.lastLoadDataWithBaseURL?.data?.contains("使用本应用") == true }
         assertTrue(AppRun.text(doc).contains("用户协议"))
 
-        val guide = open(GuideActivity::class.java)
+        val guide = AppRun.open(GuideActivity::class.java)
         AppRun.waitFor { guide.findViewById<RecyclerView>(R.id.rvGuide).childCount == 5 }
         guide.findViewById<RecyclerView>(R.id.rvGuide).getChildAt(3).performClick()
         val brand = AppRun.next(guide, DocViewerActivity::class.java)
@@ -128,8 +122,8 @@ class ProfileJobsTest {
         AppRun.waitFor("guide document") { brandWeb.lastLoadDataWithBaseURL?.data?.contains("打开孩子端应用<br/>") == true }
         assertTrue(AppRun.text(brand).contains("华为、荣耀手机操作说明"))
 
-        assertTrue(AppRun.text(open(AboutActivity::class.java)).contains("v1.0.26"))
-        val feedback = open(FeedbackActivity::class.java)
+        assertTrue(AppRun.text(AppRun.open(AboutActivity::class.java)).contains("v1.0.26"))
+        val feedback = AppRun.open(FeedbackActivity::class.java)
         val sheet = ShadowDialog.getLatestDialog()
         assertTrue(sheet.isShowing)
         sheet.findViewById<View>(R.id.btnCancel).performClick()
@@ -139,14 +133,14 @@ class ProfileJobsTest {
     @Test
     fun emergencyContactsAreSavedForTheCurrentChild() {
         AppRun.main()
-        val page = open(EmergencyContactActivity::class.java)
+        val page = AppRun.open(EmergencyContactActivity::class.java)
         AppRun.waitFor { true }
         page.findViewById<EditText>(R.id.etFather).setText("13811112222")
         page.findViewById<EditText>(R.id.etMother).setText(" 13833334444 ")
         page.findViewById<View>(R.id.btnSave).performClick()
         AppRun.waitFor("saved") { page.isFinishing }
         assertEquals("联系号码已保存", ShadowToast.getTextOfLatestToast())
-        val again = open(EmergencyContactActivity::class.java)
+        val again = AppRun.open(EmergencyContactActivity::class.java)
         AppRun.waitFor("contacts") { again.findViewById<EditText>(R.id.etFather).text.toString() == "13811112222" }
         assertEquals("13833334444", again.findViewById<EditText>(R.id.etMother).text.toString())
         assertEquals("", again.findViewById<EditText>(R.id.etOther).text.toString())
