@@ -4,8 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.ImageView
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import coil.drawable.CrossfadeDrawable
 import com.beldeza.parent.api.ParentApiFacade
 import com.beldeza.parent.ui.login.LoginActivity
 import com.beldeza.parent.ui.profile.AboutActivity
@@ -28,7 +30,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
@@ -48,7 +52,7 @@ class ProfileJobsTest {
 
     @Test
     fun editProfileSavesTheNicknameAndUploadsTheAvatar() {
-        AppRun.main()
+        val main = AppRun.main()
         val edit = AppRun.open(EditProfileActivity::class.java)
         edit.findViewById<View>(R.id.rowNickname).performClick()
         AppRun.answerDialog("   ")
@@ -59,7 +63,8 @@ class ProfileJobsTest {
         AppRun.waitFor("nickname saved") { Prefs.nickname == "明明妈妈" }
         assertEquals("明明妈妈", runBlocking { ParentApiFacade.getProfile() }.user.nickname)
 
-        val png = File.createTempFile("avatar", ".png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+        val png = File.createTempFile("avatar", ".png")
+        ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png)
         edit.findViewById<View>(R.id.rowAvatar).performClick()
         val pick = shadowOf(edit).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
@@ -68,7 +73,12 @@ class ProfileJobsTest {
         val url = Prefs.avatar!!
         assertEquals(url, runBlocking { ParentApiFacade.getProfile() }.user.avatar)
         val served = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(url).build()).execute().body!!.bytes()
-        assertTrue(served.contentEquals(byteArrayOf(1, 2, 3, 4)))
+        assertTrue(served.contentEquals(png.readBytes()))
+        // Coil crossfades from the 48px placeholder to the uploaded 8px image, or shows it at once from its memory cache.
+        val shown = { v: ImageView -> ((v.drawable as? CrossfadeDrawable)?.end ?: v.drawable)?.intrinsicWidth == 8 }
+        AppRun.waitFor("edit profile avatar") { shown(edit.findViewById(R.id.ivAvatar)) }
+        main.findViewById<View>(R.id.navMine).performClick()
+        AppRun.waitFor("mine tab avatar") { shown(main.findViewById(R.id.ivProfileAvatar)) }
     }
 
     @Test
