@@ -1,6 +1,7 @@
 package com.beldeza.parent
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -12,6 +13,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -56,7 +58,10 @@ class ControlJobsTest {
         sheet.findViewById<android.widget.CompoundButton>(R.id.switchEnable).isChecked = true
         sheet.findViewById<NumberPicker>(R.id.pickerHour).value = 1
         sheet.findViewById<NumberPicker>(R.id.pickerMinute).value = 30
-        sheet.findViewById<View>(R.id.btnConfirm).performClick()
+        val confirm = sheet.findViewById<ImageView>(R.id.btnConfirm)
+        assertEquals("确定", confirm.contentDescription)
+        assertEquals(R.drawable.ic_confirm, shadowOf(confirm.drawable).createdFromResId)
+        confirm.performClick()
         AppRun.waitFor("saved") { value.text == "1小时30分" }
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
         val again = AppRun.open(TimeLimitActivity::class.java)

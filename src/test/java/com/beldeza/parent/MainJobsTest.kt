@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +59,16 @@ class MainJobsTest {
         assertEquals(1002L, Prefs.currentChildId)
         main.findViewById<View>(R.id.navRecords).performClick()
         AppRun.waitFor("empty records") { main.findViewById<View>(R.id.layoutEmpty)?.visibility == View.VISIBLE }
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    fun tabletSwitchesTheChildFromTheDetailPane() {
+        val manage = childManage(AppRun.main(), "小红")
+        manage.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvChildren).getChildAt(1).performClick()
+        manage.findViewById<View>(R.id.btnDetailSwitch).performClick()
+        assertEquals(1002L, Prefs.currentChildId)
+        assertEquals("小红", Prefs.currentChildName)
     }
 
     @Test
