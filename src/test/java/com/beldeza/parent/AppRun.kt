@@ -37,6 +37,9 @@ object AppRun {
         assertTrue("timed out waiting for $what", done())
     }
 
+    /** Stops the stub, as when the network is gone; the next use of [stub] starts it afresh. */
+    fun offline() { server?.stop(); server = null }
+
     /** Starts the stub afresh from its seed unless told not to, then the app at its launcher; agrees to the privacy policy and logs in with the stub's SMS code. */
     fun login(phone: String = PHONE, fresh: Boolean = true): Activity {
         if (fresh) { server?.stop(); server = null }

@@ -48,6 +48,32 @@ class ControlJobsTest {
     }
 
     @Test
+    fun acceptingAnInviteWhileOfflineShowsTheFailure() {
+        AppRun.main()
+        val code = runBlocking { com.beldeza.parent.ui.share.ShareMemberRepository.generateInviteCode(1001L) }.getOrThrow()
+        com.beldeza.parent.util.Prefs.clearSessionKeepPrivacy()
+        AppRun.main("13900139000", fresh = false)
+        val other = AppRun.open(ShareManageActivity::class.java)
+        other.findViewById<View>(R.id.btnMemberManage).performLongClick()
+        AppRun.answerDialog(code)
+        AppRun.waitFor("preview") { (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)?.text?.contains("孩子：小明") == true }
+        AppRun.offline()
+        AppRun.positive()
+        AppRun.waitFor("failure shown") { ShadowToast.showedToast("加入失败") }
+    }
+
+    @Test
+    fun timeScreensShowTheLoadFailureOffline() {
+        AppRun.main()
+        AppRun.offline()
+        AppRun.open(TimeLimitActivity::class.java)
+        AppRun.waitFor("time limit failure") { ShadowToast.showedToast("加载失败") }
+        ShadowToast.reset()
+        AppRun.open(com.beldeza.parent.ui.timeperiod.TimePeriodActivity::class.java)
+        AppRun.waitFor("time period failure") { ShadowToast.showedToast("加载失败") }
+    }
+
+    @Test
     fun dailyTimeLimitIsSavedAndKept() {
         AppRun.main()
         val page = AppRun.open(TimeLimitActivity::class.java)
@@ -87,6 +113,22 @@ class ControlJobsTest {
         picker.findViewById<View>(R.id.btnBack).performClick()
         org.robolectric.Shadows.shadowOf(manage).receiveResult(pickerIntent, android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(picker).resultIntent)
         AppRun.waitFor("reloaded") { black.text == "2个" }
+        val refused = runBlocking { com.beldeza.parent.util.AppManageHelper.toggleApp(1001L, "com.example.gone", 1) }
+        assertEquals(false to "应用不存在", refused.ok to refused.message)
+    }
+
+    @Test
+    fun anAppRowRedrawnBeforeItsIconArrivesKeepsItsNewIcon() {
+        AppRun.stub.delays["files/gone.png"] = 500L
+        val screen = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val icon = ImageView(screen).also { screen.setContentView(it, android.view.ViewGroup.LayoutParams(48, 48)) }
+        AppRun.waitFor("icon attached") { icon.isAttachedToWindow }
+        com.beldeza.parent.util.AppIconLoader.load(icon, AppRun.stub.baseUrl + "files/gone.png", "com.example.video", "视频", 0)
+        com.beldeza.parent.util.AppIconLoader.load(icon, "", "com.example.reader", "阅读", 1)
+        val shown = icon.drawable
+        val until = System.currentTimeMillis() + 1500
+        AppRun.waitFor("the first icon's answer") { System.currentTimeMillis() > until }
+        org.junit.Assert.assertSame(shown, icon.drawable)
     }
 
     @Test
@@ -161,6 +203,11 @@ class ControlJobsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
         AppRun.positive()
         AppRun.waitFor("deleted") { again.findViewById<View>(R.id.tvEmpty).visibility == View.VISIBLE && againRows.childCount == 0 }
+        AppRun.offline()
+        again.findViewById<View>(R.id.btnAdd).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnLock).performClick()
+        edit(22)
+        AppRun.waitFor("save failure") { ShadowToast.getTextOfLatestToast()?.startsWith("保存失败") == true }
     }
 
     @Test

@@ -69,6 +69,43 @@ class MainJobsTest {
         manage.findViewById<View>(R.id.btnDetailSwitch).performClick()
         assertEquals(1002L, Prefs.currentChildId)
         assertEquals("小红", Prefs.currentChildName)
+        // Unbinding the selected child empties the pane and undims every card.
+        kotlinx.coroutines.runBlocking { assertTrue(com.beldeza.parent.api.ParentApiFacade.updateUnbindPassword("123456")) }
+        manage.findViewById<View>(R.id.btnDetailDelete).performClick()
+        AppRun.positive()
+        AppRun.waitFor("password dialog") { AppRun.dialogInput() != null }
+        AppRun.answerDialog("123456")
+        AppRun.waitFor("unbound") { ShadowToast.getTextOfLatestToast() == "已解绑" && Prefs.currentChildId == 1001L }
+        val rv = manage.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvChildren)
+        AppRun.waitFor("cards redrawn") { rv.childCount == 2 }
+        assertEquals(listOf(1f, 1f), (0..1).map { rv.getChildAt(it).alpha })
+        assertEquals(null, manage.findViewById<View>(R.id.btnDetailDelete))
+        assertEquals(View.VISIBLE, manage.findViewById<View>(R.id.tvDetailPlaceholder).visibility)
+    }
+
+    @Test
+    fun homeShowsAChildWhoseServerIdIsNotANumber() {
+        val main = AppRun.next(AppRun.login("13700137000"), com.beldeza.parent.ui.main.MainActivity::class.java)
+        AppRun.waitFor("status of 小兰") { main.findViewById<android.widget.TextView>(R.id.tvBattery).text == "55%" }
+        assertEquals("kid-lan", Prefs.currentChildIdStr)
+    }
+
+    @Test
+    fun leavingTheMineTabWhileItsProfileLoadsKeepsTheAppRunning() {
+        val main = AppRun.main()
+        val crashes = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> crashes += e }
+        AppRun.stub.delays["api/parent/user/profile"] = 500L
+        main.findViewById<View>(R.id.navMine).performClick()
+        AppRun.waitFor("mine tab") { main.findViewById<View>(R.id.tvProfileStats) != null }
+        main.findViewById<View>(R.id.navHome).performClick()
+        val until = System.currentTimeMillis() + 1500
+        AppRun.waitFor("the profile answer") { System.currentTimeMillis() > until }
+        thread.uncaughtExceptionHandler = handler
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertTrue(AppRun.text(main).contains("小明"))
     }
 
     @Test
@@ -77,6 +114,14 @@ class MainJobsTest {
         main.findViewById<View>(R.id.tvTotalUsage).performClick()
         val usage = AppRun.next(main, UsageDetailActivity::class.java)
         AppRun.waitFor("usage rows") { AppRun.text(usage).contains("数学练习") }
+        // The week's slow answer comes after yesterday's and is dropped.
+        AppRun.stub.delays["api/parent/usage/today"] = 1000L
+        usage.findViewById<View>(R.id.tabWeek).performClick()
+        usage.findViewById<View>(R.id.tabYesterday).performClick()
+        AppRun.waitFor("yesterday's rows") { AppRun.text(usage).contains("方块游戏") }
+        val until = System.currentTimeMillis() + 2000
+        AppRun.waitFor("the week's answer") { System.currentTimeMillis() > until }
+        assertTrue(AppRun.text(usage).contains("方块游戏") && !AppRun.text(usage).contains("数学练习"))
         main.findViewById<View>(R.id.itemShare) // grid present
         val bind = org.robolectric.Robolectric.buildActivity(BindActivity::class.java,
             android.content.Intent(main, BindActivity::class.java).putExtra("mode", "rebind")).setup().get()

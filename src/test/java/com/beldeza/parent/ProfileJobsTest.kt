@@ -112,6 +112,10 @@ class ProfileJobsTest {
         AppRun.waitFor("saved") { page.isFinishing }
         assertTrue(runBlocking { ParentApiFacade.hasUnbindPasswordSet() })
         assertEquals("5678", Prefs.unbindPassword)
+        val again = AppRun.open(UnbindPasswordActivity::class.java)
+        assertEquals("5678", again.findViewById<EditText>(R.id.etPassword).text.toString())
+        again.onBackPressedDispatcher.onBackPressed()
+        assertTrue(again.isFinishing)
     }
 
     @Test

@@ -42,10 +42,14 @@ class StubServer(port: Int) {
     /** childId to controlType to (unlimited, end of the control in ms) */
     private val remote = mutableMapOf<String, MutableMap<String, Pair<Boolean, Long>>>()
     private var nextId = 100
+    /** Path (after /prod-api/) to the milliseconds a reply to it waits, as on a slow network; tests set it. */
+    val delays = java.util.concurrent.ConcurrentHashMap<String, Long>()
 
     val baseUrl get() = "http://127.0.0.1:${server.address.port}/prod-api/"
 
     init {
+        // Calls are answered side by side, so a slow one does not hold back the next.
+        server.executor = java.util.concurrent.Executors.newCachedThreadPool { r -> Thread(r).apply { isDaemon = true } }
         server.createContext("/") { ex ->
             try {
                 handle(ex)
@@ -67,6 +71,8 @@ class StubServer(port: Int) {
     private fun reply(ex: HttpExchange, body: Any, type: String = "application/json; charset=utf-8") {
         val bytes = if (body is ByteArray) body else gson.toJson(body).toByteArray()
         ex.responseHeaders.add("Content-Type", type)
+        // No connection outlives its call, so one to a stopped stub is never reused.
+        ex.responseHeaders.add("Connection", "close")
         ex.sendResponseHeaders(200, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }
@@ -76,6 +82,7 @@ class StubServer(port: Int) {
         val query = ex.requestURI.rawQuery.orEmpty().split("&").filter { "=" in it }
             .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
         val raw = ex.requestBody.readBytes()
+        delays[path]?.let { Thread.sleep(it) }
         if (ex.requestMethod == "GET" && path.startsWith("files/")) {
             val bytes = synchronized(this) { files[path.removePrefix("files/")] }
             return if (bytes == null) reply(ex, fail("文件不存在", 404)) else reply(ex, bytes, "image/png")

@@ -72,7 +72,7 @@ object ApiHelper {
         id.toLongOrNull() ?: id.hashCode().toLong()
 
     fun childIdStr(childId: Long): String =
-        if (childId > 0 && childId == Prefs.currentChildId) {
+        if (childId == Prefs.currentChildId) {
             Prefs.currentChildIdStr?.takeIf { it.isNotBlank() } ?: childId.toString()
         } else {
             childId.toString()

@@ -20,6 +20,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import coil.Coil
+import coil.dispose
 import coil.request.ErrorResult
 import coil.request.ImageRequest
 
@@ -47,6 +48,8 @@ object AppIconLoader {
     ) {
         // A null or whitespace-only icon becomes empty and reaches the placeholder branch.
         val icon = appIcon?.trim().orEmpty()
+        // A request still pending for a row's earlier app would otherwise draw over this icon.
+        imageView.dispose()
         when {
             icon.startsWith("http", ignoreCase = true) -> loadRemote(imageView, icon, displayName, position)
             // Must stay ahead of the single-slash branch, because "//host/x.png" also starts with

@@ -1,7 +1,7 @@
 /*
  * Sends black/white-list changes for one app of a child to the server. setAppInList turns an
  * add/remove flag into a list value, with 0 meaning removal. It then calls toggleApp, which posts
- * the request body and maps the HTTP result to a ToggleResult.
+ * the request body and maps the HTTP result and the body's code to a ToggleResult.
  */
 package com.beldeza.parent.util
 
@@ -56,11 +56,11 @@ object AppManageHelper {
     }
 
     /**
-     * Only the HTTP status decides success; the API body is not checked, and exceptions from the
+     * Success needs the HTTP status and, when a body is present, its code; exceptions from the
      * call are not caught here.
      */
     private fun parseToggleResponse(resp: Response<ApiResponse<Any>>): ToggleResult {
-        return if (resp.isSuccessful) {
+        return if (resp.isSuccessful && (resp.body()?.isSuccess() ?: true)) {
             ToggleResult(true)
         } else {
             ToggleResult(false, ApiHelper.errorMessage(resp))

@@ -148,7 +148,7 @@ class ChildManageActivity : BaseActivity() {
         panel.btnDetailDelete.text = if (isOwner) "解散家庭" else "解绑孩子"
         panel.btnDetailDelete.setOnClickListener { confirmDeleteChild(child) }
 
-        // The placeholder is hidden on the first detail shown and is not restored in this class.
+        // The placeholder is hidden while a detail is shown and comes back when its child is removed.
         binding.tvDetailPlaceholder.visibility = View.GONE
         binding.detailPanel.removeAllViews()
         binding.detailPanel.addView(panel.root, android.view.ViewGroup.LayoutParams(
@@ -245,6 +245,14 @@ class ChildManageActivity : BaseActivity() {
                     ParentApiFacade.unbindChild(child.id, password)
                 }
                 if (result.isSuccess) {
+                    // A removed child that was selected leaves the detail pane, which shows its
+                    // placeholder again.
+                    if (selectedChildId == child.id) {
+                        selectedChildId = null
+                        binding.detailPanel.removeAllViews()
+                        binding.tvDetailPlaceholder.visibility = View.VISIBLE
+                        binding.detailPanel.addView(binding.tvDetailPlaceholder)
+                    }
                     // If the removed child was the current one, the list is fetched again and the
                     // first remaining child becomes current. For example, removing A from [A, B]
                     // makes B current, while an empty list clears the selection.

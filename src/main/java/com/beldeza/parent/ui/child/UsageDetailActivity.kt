@@ -84,7 +84,11 @@ class UsageDetailActivity : BaseActivity() {
         loadUsageForTab(index)
     }
 
+    /** The tab whose usage the list is to show; an answer for an earlier tab is dropped. */
+    private var shownTab = 0
+
     private fun loadUsageForTab(tabIndex: Int) {
+        shownTab = tabIndex
         lifecycleScope.launch {
             val childId = Prefs.currentChildId
             // With no child chosen (an id of 0 or less) nothing is requested and the list keeps
@@ -105,6 +109,7 @@ class UsageDetailActivity : BaseActivity() {
                 nameMap = apps.associate { it.packageName to it.appName }
                 // A reported total of 0 becomes 1 here.
                 val total = resp.totalMinutes.coerceAtLeast(1)
+                if (tabIndex != shownTab) return@launch
                 adapter.setData(list, total, nameMap)
             } catch (e: Exception) {
                 // A failure in either request lands here, so the adapter keeps its previous data.

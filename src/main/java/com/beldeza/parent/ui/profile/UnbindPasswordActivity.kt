@@ -41,16 +41,16 @@ class UnbindPasswordActivity : BaseActivity() {
 
     private fun loadPassword() {
         // Only the first field is prefilled. If stored "1234" is shown and the confirm field is
-        // left empty, leaving the page hits the mismatch check and the page stays open.
+        // left empty, leaving the page closes it as if nothing was typed.
         Prefs.unbindPassword?.let { binding.etPassword.setText(it) }
     }
 
     private fun finishWithoutSave() {
         val pwd = binding.etPassword.text.toString()
         val pwdConfirm = binding.etPasswordConfirm.text.toString()
-        // When both fields are empty, the page closes with no request, and the stored password is
-        // unchanged.
-        if (pwd.isEmpty() && pwdConfirm.isEmpty()) {
+        // When both fields are empty, or only the prefilled stored password stands, the page
+        // closes with no request, and the stored password is unchanged.
+        if ((pwd.isEmpty() || pwd == Prefs.unbindPassword) && pwdConfirm.isEmpty()) {
             finish()
             return
         }

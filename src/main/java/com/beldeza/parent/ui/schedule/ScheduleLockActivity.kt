@@ -135,13 +135,18 @@ class ScheduleLockActivity : BaseActivity() {
         )
         // An edit with a non-blank id is sent as an update keyed by that id. Anything else is a
         // create keyed by the child, so the random UUID given to new rules in showEditSheet is
-        // never sent.
-        val response = if (editing != null && editing.id.isNotBlank()) {
-            body["id"] = ApiHelper.idBody(editing.id)
-            ApiClient.service.updateTimingPower(body)
-        } else {
-            body["childId"] = ApiHelper.childIdBody(childId)
-            ApiClient.service.createTimingPower(body)
+        // never sent. A request that fails outright shows its message.
+        val response = try {
+            if (editing != null && editing.id.isNotBlank()) {
+                body["id"] = ApiHelper.idBody(editing.id)
+                ApiClient.service.updateTimingPower(body)
+            } else {
+                body["childId"] = ApiHelper.childIdBody(childId)
+                ApiClient.service.createTimingPower(body)
+            }
+        } catch (e: Exception) {
+            Toast.makeText(this, "保存失败: ${e.message}", Toast.LENGTH_SHORT).show()
+            return
         }
         // An HTTP success with no body counts as saved; when a body is present, its isSuccess flag
         // decides. On success the rules are reloaded from the server.

@@ -65,10 +65,11 @@ class MemberManageActivity : BaseActivity() {
         if (childId <= 0) return
         lifecycleScope.launch {
             try {
-                // Only exceptions thrown here end up in the toast; on success the whole list is
-                // replaced and notifyDataSetChanged redraws every row.
+                // Only exceptions thrown here end up in the toast and leave the list as it was; on
+                // success the whole list is replaced and notifyDataSetChanged redraws every row.
+                val loaded = ShareMemberRepository.loadMembers(childId)
                 members.clear()
-                members.addAll(ShareMemberRepository.loadMembers(childId))
+                members.addAll(loaded)
                 adapter.notifyDataSetChanged()
             } catch (e: Exception) {
                 Toast.makeText(

@@ -68,9 +68,10 @@ class TimeLimitActivity : BaseActivity() {
         }
 
         lifecycleScope.launch {
-            val data = ApiHelper.unwrap(
-                ApiClient.service.getDailyLimit(ApiHelper.childIdStr(childId))
-            )
+            // A failed request counts as no data.
+            val data = try {
+                ApiHelper.unwrap(ApiClient.service.getDailyLimit(ApiHelper.childIdStr(childId)))
+            } catch (e: Exception) { null }
             if (data == null) {
                 Toast.makeText(this@TimeLimitActivity, "加载失败", Toast.LENGTH_SHORT).show()
                 return@launch

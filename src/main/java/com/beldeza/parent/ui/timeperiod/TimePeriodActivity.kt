@@ -64,9 +64,10 @@ class TimePeriodActivity : BaseActivity() {
             return
         }
         lifecycleScope.launch {
-            val resp = ApiClient.service.getTimeSlot(ApiHelper.childIdStr(childId))
-            val data = ApiHelper.unwrap(resp)
-            // A null unwrap result stops here, and the row keeps its previous text.
+            val resp = try { ApiClient.service.getTimeSlot(ApiHelper.childIdStr(childId)) } catch (e: Exception) { null }
+            val data = resp?.let { ApiHelper.unwrap(it) }
+            // A failed request or a null unwrap result stops here, and the row keeps its previous
+            // text.
             if (data == null) {
                 Toast.makeText(this@TimePeriodActivity, "加载失败", Toast.LENGTH_SHORT).show()
                 return@launch

@@ -44,6 +44,7 @@ import com.beldeza.parent.ui.timeperiod.TimePeriodActivity
 import com.beldeza.parent.util.LockStatusFormatter
 import com.beldeza.parent.util.Prefs
 import com.beldeza.parent.util.UsageItemUi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class HomeFragment : Fragment() {
@@ -169,12 +170,12 @@ class HomeFragment : Fragment() {
     }
 
     /**
-     * Runs in lifecycleScope. It lists children, persists the chosen child, fetches its status and
-     * hands both to applyStatusResponse. Any exception, including one from loadUsage further down
-     * the chain, ends up in the toast.
+     * Runs in the view's lifecycleScope. It lists children, persists the chosen child, fetches its
+     * status and hands both to applyStatusResponse. Any exception, including one from loadUsage
+     * further down the chain, ends up in the toast, except the cancellation when the view goes.
      */
     fun loadData() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 val children = ParentApiFacade.listChildren()
                 // An empty child list clears the stored selection and shows the placeholder "请先绑定"
@@ -195,7 +196,8 @@ class HomeFragment : Fragment() {
                 val status = ParentApiFacade.getDeviceStatus(childId)
                 applyStatusResponse(child, status)
             } catch (e: Exception) {
-                // A tab switch cancels this scope and detaches the fragment, so no toast then.
+                // Leaving the tab destroys the view and cancels this scope, so no toast then.
+                if (e is CancellationException) return@launch
                 Toast.makeText(context ?: return@launch, "加载失败: ${e.message}", Toast.LENGTH_SHORT).show()
             }
         }
@@ -347,12 +349,13 @@ class HomeFragment : Fragment() {
     }
 
     /**
-     * The colour depends only on the connectionStatus string: any value other than "online",
-     * including empty, gives warning_red.
+     * Follows connectionStatusLabel: "online" gives online_green, the other known values
+     * warning_red, and any other value, including empty, the boolean online flag.
      */
     private fun connectionStatusColor(status: DeviceStatus): Int = when (status.connectionStatus) {
         "online" -> R.color.online_green
-        else -> R.color.warning_red
+        "offline", "stale", "never_connected" -> R.color.warning_red
+        else -> if (status.online) R.color.online_green else R.color.warning_red
     }
 
     /**

@@ -102,9 +102,9 @@ class ProfileFragment : Fragment() {
         binding.tvNickname.text = Prefs.nickname ?: "家长用户"
         AvatarLoader.load(binding.ivProfileAvatar, Prefs.avatar)
 
-        // lifecycleScope belongs to the fragment, so the request is cancelled when the fragment is
-        // destroyed.
-        lifecycleScope.launch {
+        // The view's lifecycleScope cancels the request when the view, and with it the binding,
+        // is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 val resp = ParentApiFacade.getProfile()
                 binding.tvNickname.text = resp.user.nickname
@@ -118,8 +118,8 @@ class ProfileFragment : Fragment() {
                 binding.tvProfileStats.text = "${resp.memberCount}个成员 ${resp.childCount}个孩子"
             } catch (e: Exception) {
                 // On any exception the counts show zero, while the nickname and avatar keep
-                // whatever values were last set.
-                binding.tvProfileStats.text = "0个成员 0个孩子"
+                // whatever values were last set; a cancelled request has no view left to show it.
+                _binding?.tvProfileStats?.text = "0个成员 0个孩子"
             }
         }
     }
