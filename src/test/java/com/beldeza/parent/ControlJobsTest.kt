@@ -48,7 +48,7 @@ class ControlJobsTest {
     }
 
     @Test
-    fun acceptingAnInviteWhileOfflineShowsTheFailure() {
+    fun invitingOrAcceptingWhileOfflineShowsTheFailure() {
         AppRun.main()
         val code = runBlocking { com.beldeza.parent.ui.share.ShareMemberRepository.generateInviteCode(1001L) }.getOrThrow()
         com.beldeza.parent.util.Prefs.clearSessionKeepPrivacy()
@@ -60,6 +60,9 @@ class ControlJobsTest {
         AppRun.offline()
         AppRun.positive()
         AppRun.waitFor("failure shown") { ShadowToast.showedToast("加入失败") }
+        other.findViewById<View>(R.id.btnInvite).performClick()
+        AppRun.positive()
+        AppRun.waitFor("invite failure shown") { ShadowToast.getTextOfLatestToast().startsWith("Failed to connect") }
     }
 
     @Test

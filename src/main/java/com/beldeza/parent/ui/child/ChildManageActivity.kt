@@ -148,7 +148,8 @@ class ChildManageActivity : BaseActivity() {
         panel.btnDetailDelete.text = if (isOwner) "解散家庭" else "解绑孩子"
         panel.btnDetailDelete.setOnClickListener { confirmDeleteChild(child) }
 
-        // The placeholder is hidden while a detail is shown and comes back when its child is removed.
+        // The placeholder is hidden while a detail is shown and comes back when its child is
+        // removed.
         binding.tvDetailPlaceholder.visibility = View.GONE
         binding.detailPanel.removeAllViews()
         binding.detailPanel.addView(panel.root, android.view.ViewGroup.LayoutParams(

@@ -37,7 +37,7 @@ class MainActivity : BaseActivity() {
         // showFragment and selectNav must always be called as a pair with matching fragment and
         // index, because nothing else keeps the shown fragment and the highlighted tab in step. A
         // recreated activity keeps the fragment the system restored and highlights its tab.
-        when (savedInstanceState?.let { supportFragmentManager.findFragmentById(R.id.fragmentContainer) }) {
+        when (supportFragmentManager.findFragmentById(R.id.fragmentContainer)) {
             is RecordsFragment -> selectNav(1)
             is ProfileFragment -> selectNav(2)
             else -> {

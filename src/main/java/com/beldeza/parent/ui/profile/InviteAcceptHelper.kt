@@ -52,7 +52,11 @@ object InviteAcceptHelper {
                                 activity.lifecycleScope.launch {
                                     // The same trimmed code from the first dialog is sent again; a
                                     // false result or a failed request shows the failure toast.
-                                    val ok = try { ParentApiFacade.acceptInvite(code) } catch (e: Exception) { false }
+                                    val ok = try {
+                                        ParentApiFacade.acceptInvite(code)
+                                    } catch (e: Exception) {
+                                        false
+                                    }
                                     Toast.makeText(
                                         activity,
                                         if (ok) "已加入家庭" else "加入失败",

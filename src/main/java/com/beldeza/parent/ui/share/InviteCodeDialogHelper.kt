@@ -44,8 +44,10 @@ object InviteCodeDialogHelper {
             .setPositiveButton(R.string.confirm) { _, _ ->
                 activity.lifecycleScope.launch {
                     // selectedRole is read only when the confirm button is pressed, so it carries
-                    // the last choice made in the list.
-                    val result = ShareMemberRepository.generateInviteCode(childId, selectedRole)
+                    // the last choice made in the list. A failed request is a failure too.
+                    val result = try {
+                        ShareMemberRepository.generateInviteCode(childId, selectedRole)
+                    } catch (e: Exception) { Result.failure(e) }
                     result.onSuccess { code -> show(activity, code) }
                     result.onFailure { e ->
                         Toast.makeText(activity, e.message ?: "邀请失败", Toast.LENGTH_SHORT).show()

@@ -64,7 +64,9 @@ class TimePeriodActivity : BaseActivity() {
             return
         }
         lifecycleScope.launch {
-            val resp = try { ApiClient.service.getTimeSlot(ApiHelper.childIdStr(childId)) } catch (e: Exception) { null }
+            val resp = try {
+                ApiClient.service.getTimeSlot(ApiHelper.childIdStr(childId))
+            } catch (e: Exception) { null }
             val data = resp?.let { ApiHelper.unwrap(it) }
             // A failed request or a null unwrap result stops here, and the row keeps its previous
             // text.
