@@ -64,12 +64,11 @@ class TimePeriodActivity : BaseActivity() {
             return
         }
         lifecycleScope.launch {
-            val resp = try {
-                ApiClient.service.getTimeSlot(ApiHelper.childIdStr(childId))
+            // A failed request counts as no data.
+            val data = try {
+                ApiHelper.unwrap(ApiClient.service.getTimeSlot(ApiHelper.childIdStr(childId)))
             } catch (e: Exception) { null }
-            val data = resp?.let { ApiHelper.unwrap(it) }
-            // A failed request or a null unwrap result stops here, and the row keeps its previous
-            // text.
+            // A null result stops here, and the row keeps its previous text.
             if (data == null) {
                 Toast.makeText(this@TimePeriodActivity, "加载失败", Toast.LENGTH_SHORT).show()
                 return@launch

@@ -198,7 +198,7 @@ class HomeFragment : Fragment() {
             } catch (e: Exception) {
                 // Leaving the tab destroys the view and cancels this scope, so no toast then.
                 if (e is CancellationException) return@launch
-                Toast.makeText(context ?: return@launch, "加载失败: ${e.message}", Toast.LENGTH_SHORT).show()
+                Toast.makeText(requireContext(), "加载失败: ${e.message}", Toast.LENGTH_SHORT).show()
             }
         }
     }
