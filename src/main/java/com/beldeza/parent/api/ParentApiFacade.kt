@@ -53,8 +53,8 @@ object ParentApiFacade {
             val today = ApiHelper.unwrap(api.getUsageToday(cid))
             // A missing today summary counts as 0 seconds rather than failing.
             totalSec = today?.totalUsageSec ?: 0
-            val today2 = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date())
-            apps = ApiHelper.unwrap(api.getUsageHistoryApps(cid, today2)) ?: emptyList()
+            val todayDate = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date())
+            apps = ApiHelper.unwrap(api.getUsageHistoryApps(cid, todayDate)) ?: emptyList()
         } else {
             apps = ApiHelper.unwrap(api.getUsageHistoryApps(cid, effectiveDate)) ?: emptyList()
             val daily = ApiHelper.unwrap(api.getUsageHistory(cid, effectiveDate, effectiveDate))
@@ -154,13 +154,13 @@ object ParentApiFacade {
      */
     suspend fun uploadAndUpdateAvatar(context: android.content.Context, uri: android.net.Uri): Boolean {
         // 1. 上传图片
-        val imageUrl = com.beldeza.parent.api.ImageUploadHelper.uploadImage(context, uri) ?: return false
+        val imageUrl = ImageUploadHelper.uploadImage(context, uri) ?: return false
         // 2. 更新个人资料
         val ok = updateProfile(avatar = imageUrl)
         // The local avatar is cached only after the server has accepted the new URL.
         if (ok) {
             // 本地缓存头像地址
-            com.beldeza.parent.util.Prefs.avatar = imageUrl
+            Prefs.avatar = imageUrl
         }
         return ok
     }

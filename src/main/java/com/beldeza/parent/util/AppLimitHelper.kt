@@ -87,7 +87,7 @@ object AppLimitHelper {
             val limitSec = limit?.dailyLimitSec ?: 0
             // Apps with no limit record get formatLimitDisplay(0, 0), which is the no-limit label.
             val display = limit?.limitDisplay?.takeIf { it.isNotBlank() }
-                ?: formatLimitDisplay(limit?.limitType ?: 0, limit?.dailyLimitSec ?: 0)
+                ?: formatLimitDisplay(limitType, limitSec)
 
             items.add(
                 AppLimitItem(

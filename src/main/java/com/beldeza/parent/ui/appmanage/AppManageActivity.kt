@@ -144,13 +144,12 @@ class AppManageActivity : BaseActivity() {
         val current = if (isBlacklist) blacklist else whitelist
         // 冲突 package 集合：黑名单时取白名单已选，反之取黑名单已选
         val conflict = if (isBlacklist) whitelist.map { it.packageName } else blacklist.map { it.packageName }
-        // The extra keys is_blacklist, selected_json and conflict_packages must match the names
-        // the picker reads. The selection travels as JSON text from AppRuleJson.encode.
+        // The selection travels as JSON text from AppRuleJson.encode.
         val intent = Intent(this, AppPickerActivity::class.java).apply {
-            putExtra("is_blacklist", isBlacklist)
-            putExtra("selected_json", AppRuleJson.encode(current))
+            putExtra(AppPickerActivity.EXTRA_IS_BLACKLIST, isBlacklist)
+            putExtra(AppPickerActivity.EXTRA_SELECTED_JSON, AppRuleJson.encode(current))
             putStringArrayListExtra(
-                "conflict_packages",
+                AppPickerActivity.EXTRA_CONFLICT_PACKAGES,
                 ArrayList(conflict)
             )
         }

@@ -275,8 +275,8 @@ class AppPickerActivity : BaseActivity() {
             listType = if (selected) getListType() else 0
         )
         allApps[idx] = updated
-        val fIdx = filteredApps.indexOfFirst { it.packageName == packageName }
-        if (fIdx >= 0) filteredApps[fIdx] = updated
+        val filteredIdx = filteredApps.indexOfFirst { it.packageName == packageName }
+        if (filteredIdx >= 0) filteredApps[filteredIdx] = updated
     }
 
     private fun refreshSwitchFor(packageName: String) {

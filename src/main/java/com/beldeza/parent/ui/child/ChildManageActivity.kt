@@ -61,7 +61,7 @@ class ChildManageActivity : BaseActivity() {
         binding.rvChildren.adapter = adapter
 
         binding.btnAddChild.setOnClickListener {
-            startActivity(Intent(this, BindActivity::class.java).putExtra("mode", "add"))
+            startActivity(Intent(this, BindActivity::class.java).putExtra(BindActivity.EXTRA_MODE, BindActivity.MODE_ADD))
         }
 
         // `onResume` follows `onCreate`, so on first launch the list is requested twice.
@@ -92,7 +92,7 @@ class ChildManageActivity : BaseActivity() {
      * `appRemoved` is checked before `bound`, so a child with both set shows the reinstall
      * message; online state is consulted only for bound children.
      */
-    private fun bindStatusText(child: com.beldeza.parent.api.ChildItem): String =
+    private fun bindStatusText(child: ChildItem): String =
         if (child.appRemoved) "孩子端已卸载，请重新绑定"
         else if (child.bound) "已绑定 · ${if (child.online) "在线" else "离线"}"
         else if (child.pendingBind) "待绑定（已生成绑定码，请在孩子端输入）"
@@ -101,7 +101,7 @@ class ChildManageActivity : BaseActivity() {
     /**
      * Pending children fall through to the secondary colour, the same as children with no device.
      */
-    private fun bindStatusColor(child: com.beldeza.parent.api.ChildItem) =
+    private fun bindStatusColor(child: ChildItem) =
         if (child.appRemoved) R.color.warning_red
         else if (child.bound) R.color.online_green
         else R.color.text_secondary
@@ -110,12 +110,12 @@ class ChildManageActivity : BaseActivity() {
      * Passes the child's id and name so `BindActivity` can rebind that existing child in "rebind"
      * mode.
      */
-    private fun openRebind(child: com.beldeza.parent.api.ChildItem) {
+    private fun openRebind(child: ChildItem) {
         startActivity(
             Intent(this, BindActivity::class.java).apply {
-                putExtra("mode", "rebind")
-                putExtra("child_id", child.id)
-                putExtra("child_name", child.name)
+                putExtra(BindActivity.EXTRA_MODE, BindActivity.MODE_REBIND)
+                putExtra(BindActivity.EXTRA_CHILD_ID, child.id)
+                putExtra(BindActivity.EXTRA_CHILD_NAME, child.name)
             }
         )
     }
@@ -124,7 +124,7 @@ class ChildManageActivity : BaseActivity() {
      * Does nothing without a detail pane; otherwise builds a fresh panel each call and replaces
      * whatever the pane held before.
      */
-    private fun showChildDetail(child: com.beldeza.parent.api.ChildItem) {
+    private fun showChildDetail(child: ChildItem) {
         if (!useDetailPane) return
         val panel = PanelChildDetailBinding.inflate(layoutInflater)
         panel.tvDetailName.text = child.name
@@ -152,16 +152,16 @@ class ChildManageActivity : BaseActivity() {
         // removed.
         binding.tvDetailPlaceholder.visibility = View.GONE
         binding.detailPanel.removeAllViews()
-        binding.detailPanel.addView(panel.root, android.view.ViewGroup.LayoutParams(
-            android.view.ViewGroup.LayoutParams.MATCH_PARENT,
-            android.view.ViewGroup.LayoutParams.MATCH_PARENT))
+        binding.detailPanel.addView(panel.root, ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
     /**
      * The owner check here is passed on as the `dismiss` flag, which later picks the dismiss or
      * unbind API call.
      */
-    private fun confirmDeleteChild(child: com.beldeza.parent.api.ChildItem) {
+    private fun confirmDeleteChild(child: ChildItem) {
         val isOwner = child.parentRole == 0
         val title = if (isOwner) "解散家庭" else "解绑孩子"
         val message = if (isOwner) "确定解散「${child.name}」的家庭吗？所有成员将解除关联，相关数据将清除。"
@@ -176,7 +176,7 @@ class ChildManageActivity : BaseActivity() {
             .show()
     }
 
-    private fun promptUnbindPassword(child: com.beldeza.parent.api.ChildItem, dismiss: Boolean) {
+    private fun promptUnbindPassword(child: ChildItem, dismiss: Boolean) {
         lifecycleScope.launch {
             try {
                 // Asks the server whether an unbind password exists; if not, the parent is offered
@@ -204,7 +204,7 @@ class ChildManageActivity : BaseActivity() {
      * `setOnShowListener`, because a builder listener would close the dialog even when the input
      * is blank.
      */
-    private fun showPasswordDialog(child: com.beldeza.parent.api.ChildItem, dismiss: Boolean) {
+    private fun showPasswordDialog(child: ChildItem, dismiss: Boolean) {
         val input = EditText(this).apply {
             hint = getString(R.string.unbind_pwd_input)
             inputType = android.text.InputType.TYPE_CLASS_TEXT or
@@ -237,7 +237,7 @@ class ChildManageActivity : BaseActivity() {
      * API failures come back as a failed `Result`; exceptions thrown outside it are caught by the
      * outer `catch`, so both paths end in a toast.
      */
-    private fun performDeleteChild(child: com.beldeza.parent.api.ChildItem, password: String, dismiss: Boolean) {
+    private fun performDeleteChild(child: ChildItem, password: String, dismiss: Boolean) {
         lifecycleScope.launch {
             try {
                 val result = if (dismiss) {
@@ -289,9 +289,9 @@ class ChildManageActivity : BaseActivity() {
         /**
          * Replaced as a whole by `setData`; the adapter does no diffing.
          */
-        private var items = emptyList<com.beldeza.parent.api.ChildItem>()
+        private var items = emptyList<ChildItem>()
 
-        fun setData(list: List<com.beldeza.parent.api.ChildItem>) {
+        fun setData(list: List<ChildItem>) {
             items = list
             notifyDataSetChanged()
         }

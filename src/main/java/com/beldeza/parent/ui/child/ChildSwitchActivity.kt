@@ -11,7 +11,7 @@ import com.beldeza.parent.ui.BaseActivity
 class ChildSwitchActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        startActivity(Intent(this, com.beldeza.parent.ui.child.ChildManageActivity::class.java))
+        startActivity(Intent(this, ChildManageActivity::class.java))
         finish()
     }
 }

@@ -104,7 +104,7 @@ class ScheduleLockActivity : BaseActivity() {
      */
     private fun TimingPowerItem.toScheduleItem(): ScheduleItem = ScheduleItem(
         id = id,
-        type = if (powerType == 1) "lock" else "unlock",
+        type = if (powerType == 1) ScheduleItem.TYPE_LOCK else ScheduleItem.TYPE_UNLOCK,
         start = executeTime,
         end = executeTime,
         repeat = ApiHelper.executeCycleToRepeat(executeCycle),
@@ -128,7 +128,7 @@ class ScheduleLockActivity : BaseActivity() {
         val childId = Prefs.currentChildId
         if (childId <= 0L) return
         val body = mutableMapOf<String, Any?>(
-            "powerType" to if (item.type == "lock") 1 else 0,
+            "powerType" to if (item.type == ScheduleItem.TYPE_LOCK) 1 else 0,
             "executeCycle" to ApiHelper.repeatToExecuteCycle(item.repeat),
             "executeTime" to item.start,
             "status" to if (item.enabled) 0 else 1
@@ -182,8 +182,8 @@ class ScheduleLockActivity : BaseActivity() {
 
         // The type sheet closes before the edit sheet opens, so in the detail pane the edit sheet
         // takes its place.
-        sheetBinding.btnUnlock.setOnClickListener { dismiss(); showEditSheet("unlock", null) }
-        sheetBinding.btnLock.setOnClickListener { dismiss(); showEditSheet("lock", null) }
+        sheetBinding.btnUnlock.setOnClickListener { dismiss(); showEditSheet(ScheduleItem.TYPE_UNLOCK, null) }
+        sheetBinding.btnLock.setOnClickListener { dismiss(); showEditSheet(ScheduleItem.TYPE_LOCK, null) }
         sheetBinding.btnCancel.setOnClickListener { dismiss() }
 
         // Hides the placeholder and replaces the panel content, so only one sheet is ever inline
@@ -209,7 +209,7 @@ class ScheduleLockActivity : BaseActivity() {
 
         // Defaults for a new rule are unlock at 07:00 or lock at 22:00, repeating on weekdays; an
         // edited rule keeps its own start and repeat.
-        var startTime = editing?.start ?: if (type == "unlock") "07:00" else "22:00"
+        var startTime = editing?.start ?: if (type == ScheduleItem.TYPE_UNLOCK) "07:00" else "22:00"
         var repeat = editing?.repeat ?: "weekday"
 
         fun dismiss() {
@@ -227,9 +227,9 @@ class ScheduleLockActivity : BaseActivity() {
         // Chooses edit or add from whether an existing rule was passed, then lock or unlock from
         // type.
         val title = when {
-            editing != null && type == "unlock" -> R.string.schedule_edit_unlock
+            editing != null && type == ScheduleItem.TYPE_UNLOCK -> R.string.schedule_edit_unlock
             editing != null -> R.string.schedule_edit_lock
-            type == "unlock" -> R.string.schedule_add_unlock
+            type == ScheduleItem.TYPE_UNLOCK -> R.string.schedule_add_unlock
             else -> R.string.schedule_add_lock
         }
         sheetBinding.tvEditTitle.setText(title)

@@ -23,6 +23,8 @@ import com.beldeza.parent.databinding.ActivityShareManageBinding
 import com.beldeza.parent.databinding.BottomSheetShareRoleBinding
 import com.beldeza.parent.databinding.ItemShareMemberBinding
 import com.beldeza.parent.ui.BaseActivity
+import com.beldeza.parent.ui.profile.InviteAcceptHelper
+import com.beldeza.parent.util.ChildControlGate
 import com.beldeza.parent.util.Prefs
 import com.beldeza.parent.util.TabletHelper
 import kotlinx.coroutines.launch
@@ -47,7 +49,7 @@ class ShareManageActivity : BaseActivity() {
 
     /** 双栏布局不足时用底部面板展示 */
     private val useDetailPane: Boolean
-        get() = com.beldeza.parent.util.TabletHelper.canUseDetailPane(binding.detailPanel)
+        get() = TabletHelper.canUseDetailPane(binding.detailPanel)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,7 +57,7 @@ class ShareManageActivity : BaseActivity() {
         setContentView(binding.root)
 
         // When the gate rejects, setup stops here, so no listeners or adapter are wired.
-        if (!com.beldeza.parent.util.ChildControlGate.requireControllable(this)) return
+        if (!ChildControlGate.requireControllable(this)) return
 
         binding.btnBack.setOnClickListener { finish() }
         binding.cardInvite.btnInvite.setOnClickListener { showInviteDialog() }
@@ -64,7 +66,7 @@ class ShareManageActivity : BaseActivity() {
         }
         // 受邀端快捷入口：长按"成员管理"
         binding.cardInvite.btnMemberManage.setOnLongClickListener {
-            com.beldeza.parent.ui.profile.InviteAcceptHelper.show(this)
+            InviteAcceptHelper.show(this)
             true
         }
         adapter = ShareMemberAdapter()
@@ -107,7 +109,7 @@ class ShareManageActivity : BaseActivity() {
 
     private fun showInviteDialog() {
         val childId = Prefs.currentChildId
-        com.beldeza.parent.ui.share.InviteCodeDialogHelper.showInviteFlow(
+        InviteCodeDialogHelper.showInviteFlow(
             this, childId, R.string.share_invite_family)
     }
 
@@ -137,7 +139,7 @@ class ShareManageActivity : BaseActivity() {
         if (useDetailPane) {
             // The placeholder is hidden before the panel is cleared. If it was a child of the
             // panel, it becomes detached, and `dismissEditor` re-attaches it.
-            binding.tvDetailPlaceholder.visibility = android.view.View.GONE
+            binding.tvDetailPlaceholder.visibility = View.GONE
             binding.detailPanel.removeAllViews()
             binding.detailPanel.addView(editor.root, ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -151,7 +153,7 @@ class ShareManageActivity : BaseActivity() {
     private fun dismissEditor(sheet: Dialog?) {
         if (useDetailPane) {
             binding.detailPanel.removeAllViews()
-            binding.tvDetailPlaceholder.visibility = android.view.View.VISIBLE
+            binding.tvDetailPlaceholder.visibility = View.VISIBLE
             // After `removeAllViews` the placeholder may have no parent, so it is put back in the
             // panel.
             if (binding.tvDetailPlaceholder.parent == null) {

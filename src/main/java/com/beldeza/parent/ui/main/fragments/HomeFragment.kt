@@ -158,13 +158,13 @@ class HomeFragment : Fragment() {
         val childId = Prefs.currentChildId
         if (childId > 0) {
             val intent = Intent(requireContext(), BindActivity::class.java)
-            intent.putExtra("mode", "rebind")
-            intent.putExtra("child_id", childId)
-            intent.putExtra("child_name", Prefs.currentChildName)
+            intent.putExtra(BindActivity.EXTRA_MODE, BindActivity.MODE_REBIND)
+            intent.putExtra(BindActivity.EXTRA_CHILD_ID, childId)
+            intent.putExtra(BindActivity.EXTRA_CHILD_NAME, Prefs.currentChildName)
             startActivity(intent)
         } else {
             val intent = Intent(requireContext(), BindActivity::class.java)
-            intent.putExtra("mode", "add")
+            intent.putExtra(BindActivity.EXTRA_MODE, BindActivity.MODE_ADD)
             startActivity(intent)
         }
     }
