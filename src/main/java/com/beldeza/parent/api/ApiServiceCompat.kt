@@ -181,7 +181,7 @@ suspend fun ApiService.getProfileCompat(): Response<ProfileResp> {
     // untouched.
     val data = ApiHelper.unwrap(getProfile()) ?: return Response.success(ProfileResp(User(), 0, 0))
     val children = ApiHelper.unwrap(listChildrenRaw()) ?: emptyList()
-    // The bind code is saved on every successful load. screeningCount is always reported as 0.
+    // The bind code is saved on every successful load. memberCount is always reported as 0.
     Prefs.bindCode = data.bindCode
     return Response.success(ProfileResp(user = data, childCount = children.size, memberCount = 0))
 }

@@ -96,25 +96,20 @@ class AppManageActivity : BaseActivity() {
         lifecycleScope.launch {
             try {
                 val cid = ApiHelper.childIdStr(childId)
-                val sumInnerExplicit =
-                    ApiHelper.unwrap(ApiClient.service.getAppManageSummary(cid))
+                val summary = ApiHelper.unwrap(ApiClient.service.getAppManageSummary(cid))
                 // Managing is allowed when the summary says so or when unwrap yields no summary at
                 // all. A summary whose canManage is not true denies it.
-                canManage = sumInnerExplicit?.canManage == true || sumInnerExplicit == null
-                blackCount = sumInnerExplicit?.blackCount ?: 0
-                whiteCount = sumInnerExplicit?.whiteCount ?: 0
+                canManage = summary?.canManage == true || summary == null
+                blackCount = summary?.blackCount ?: 0
+                whiteCount = summary?.whiteCount ?: 0
 
                 // List type "1" is the blacklist and "2" is the whitelist. Only entries flagged
                 // selected are kept, reduced to package, name and icon.
-                val blackInner =
-                    ApiHelper.unwrap(ApiClient.service.getAppManageList(cid, "1"))
-                blacklist = blackInner.orEmpty()
+                blacklist = ApiHelper.unwrap(ApiClient.service.getAppManageList(cid, "1")).orEmpty()
                     .filter { it.selected }
                     .map { AppRuleItem(it.packageName, it.appName, it.appIcon) }
 
-                val whiteInner =
-                    ApiHelper.unwrap(ApiClient.service.getAppManageList(cid, "2"))
-                whitelist = whiteInner.orEmpty()
+                whitelist = ApiHelper.unwrap(ApiClient.service.getAppManageList(cid, "2")).orEmpty()
                     .filter { it.selected }
                     .map { AppRuleItem(it.packageName, it.appName, it.appIcon) }
 
