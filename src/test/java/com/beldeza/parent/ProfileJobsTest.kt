@@ -79,6 +79,10 @@ class ProfileJobsTest {
         AppRun.waitFor("edit profile avatar") { shown(edit.findViewById(R.id.ivAvatar)) }
         main.findViewById<View>(R.id.navMine).performClick()
         AppRun.waitFor("mine tab avatar") { shown(main.findViewById(R.id.ivProfileAvatar)) }
+        // An app icon given as a path on the API server is fetched from the configured server.
+        val icon = ImageView(edit).also { edit.addContentView(it, android.view.ViewGroup.LayoutParams(48, 48)) }
+        com.beldeza.parent.util.AppIconLoader.load(icon, url.substringAfter("/prod-api"), "com.example.video", "视频")
+        AppRun.waitFor("server-relative icon") { shown(icon) }
     }
 
     @Test

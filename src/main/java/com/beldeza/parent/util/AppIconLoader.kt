@@ -24,6 +24,7 @@ import coil.dispose
 import coil.request.ErrorResult
 import coil.request.ImageRequest
 
+import com.beldeza.parent.BuildConfig
 import com.beldeza.parent.R
 
 object AppIconLoader {
@@ -57,7 +58,7 @@ object AppIconLoader {
             icon.startsWith("//") -> loadRemote(imageView, "https:$icon", displayName, position)
             // Server-relative path: prefix with the API base URL
             icon.startsWith("/") ->
-                loadRemote(imageView, "https://beldeza.example/prod-api/".trimEnd('/') + icon, displayName, position)
+                loadRemote(imageView, BuildConfig.API_BASE_URL.trimEnd('/') + icon, displayName, position)
             // Covers both bare Base64 and "data:" URIs.
             icon.isNotEmpty() -> loadBase64(imageView, icon, displayName, position)
             else -> showPlaceholder(imageView, displayName, position)
