@@ -1,14 +1,15 @@
 /*
  * Builds a static about screen from three rows that share label, value and chevron views. The
- * version row shows fixed text with no chevron. The license row opens the document viewer. The
- * rate row only shows a thank-you toast. All wiring happens once in onCreate, and the back button
- * just finishes the activity.
+ * version row shows the build's version name with no chevron. The license row opens the document
+ * viewer. The rate row only shows a thank-you toast. All wiring happens once in onCreate, and the
+ * back button just finishes the activity.
  */
 package com.beldeza.parent.ui.profile
 
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import com.beldeza.parent.BuildConfig
 import com.beldeza.parent.R
 import com.beldeza.parent.databinding.ActivityAboutBinding
 import com.beldeza.parent.ui.BaseActivity
@@ -24,9 +25,7 @@ class AboutActivity : BaseActivity() {
 
         // 版本号（静态）
         binding.rowVersion.tvLabel.text = getString(R.string.about_version)
-        // The version is a hard-coded string and is not read from the package, so it changes only
-        // when this line changes.
-        binding.rowVersion.tvValue.text = "v1.0.26"
+        binding.rowVersion.tvValue.text = "v${BuildConfig.VERSION_NAME}"
         binding.rowVersion.tvChevron.visibility = View.GONE
 
         // 开源许可证

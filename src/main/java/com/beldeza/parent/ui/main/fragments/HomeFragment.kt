@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.beldeza.parent.BuildConfig
 import com.beldeza.parent.R
 import com.beldeza.parent.api.ApiHelper
 import com.beldeza.parent.api.AppUsage
@@ -107,8 +108,7 @@ class HomeFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Puts a fixed version string into the app_version_label format string.
-        binding.tvAppVersion.text = getString(R.string.app_version_label, "1.0.26")
+        binding.tvAppVersion.text = getString(R.string.app_version_label, BuildConfig.VERSION_NAME)
         setupDeviceGrid()
         binding.rvUsage.layoutManager = LinearLayoutManager(requireContext())
         binding.rvUsage.adapter = usageAdapter
