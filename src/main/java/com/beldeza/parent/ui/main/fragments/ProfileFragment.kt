@@ -27,6 +27,7 @@ import com.beldeza.parent.ui.profile.GuideActivity
 import com.beldeza.parent.ui.profile.SettingsActivity
 import com.beldeza.parent.util.AvatarLoader
 import com.beldeza.parent.util.Prefs
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class ProfileFragment : Fragment() {
@@ -117,9 +118,11 @@ class ProfileFragment : Fragment() {
                 // For example, memberCount 3 and childCount 2 display as "3个成员 2个孩子".
                 binding.tvProfileStats.text = "${resp.memberCount}个成员 ${resp.childCount}个孩子"
             } catch (e: Exception) {
-                // On any exception the counts show zero, while the nickname and avatar keep
-                // whatever values were last set; a cancelled request has no view left to show it.
-                _binding?.tvProfileStats?.text = "0个成员 0个孩子"
+                // Leaving the tab destroys the view and cancels this scope, so nothing is shown then.
+                if (e is CancellationException) return@launch
+                // On any other exception the counts show zero, while the nickname and avatar keep
+                // whatever values were last set.
+                binding.tvProfileStats.text = "0个成员 0个孩子"
             }
         }
     }
